@@ -31,6 +31,7 @@ public class ClientModEvents {
         event.registerEntityRenderer(ModEntities.EXPLODING_PHANTOM.get(), ExplodingPhantomRender::new);
         event.registerEntityRenderer(ModEntities.BOSS_SKELETON.get(), BossSkeletonRenderer::new);
         event.registerEntityRenderer(ModEntities.STAFF_PROJECTILE.get(), ThrownItemRenderer::new);
+        event.registerEntityRenderer(ModEntities.HOLY_FIREBALL.get(), ctx -> new ThrownItemRenderer<>(ctx, 3.0F, true));
         event.registerEntityRenderer(ModEntities.THROWN_BOW.get(), ThrownBowRenderer::new);
         EntityRenderers.m_174036_(ModEntities.HUAN_KU_ZHE.get(), EvokerRenderer::new);
         event.registerEntityRenderer(ModEntities.LIFELINE_SPIRIT.get(), LifelineSpiritRenderer::new);

@@ -1,5 +1,6 @@
 package com.example.buffmod.mixin;
 
+import com.example.buffmod.entity.ai.CustomRangedAttackGoal;
 import com.example.buffmod.event.ModEventHandler;
 
 import java.util.List;
@@ -39,14 +40,7 @@ public abstract class WitchMixin {
         self.f_21345_.m_25352_(2, new CustomRangedAttackGoal(self, 1.0D, 20, 15.0f));
     }
 
-    @Unique
-    private static class CustomRangedAttackGoal extends RangedAttackGoal {
-        public CustomRangedAttackGoal(RangedAttackMob mob, double speedModifier, int attackInterval, float attackRadius) {
-            super(mob, speedModifier, attackInterval, attackRadius);
-        }
-    }
-
-    @Inject(method = "aiStep", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/monster/Witch;setItemSlot(Lnet/minecraft/world/entity/EquipmentSlot;Lnet/minecraft/world/item/ItemStack;)V", ordinal = 1))
+    @Inject(method = "aiStep", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/monster/Witch;setItemSlot(Lnet/minecraft/world/entity/EquipmentSlot;Lnet/minecraft/world/item/ItemStack;)V", ordinal = 1, shift = At.Shift.AFTER))
     private void randomizePositivePotion(CallbackInfo ci) {
         Witch self = (Witch) (Object) this;
         ItemStack stack = self.m_6844_(EquipmentSlot.MAINHAND);

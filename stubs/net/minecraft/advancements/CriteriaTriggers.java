@@ -1,0 +1,17 @@
+// Stand-in for net.minecraft.advancements.CriteriaTriggers (Minecraft 1.20.1): the registry of advancement triggers by id.
+package net.minecraft.advancements;
+
+import java.util.*;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class CriteriaTriggers {
+    private static final Map<ResourceLocation, CriterionTrigger<?>> CRITERIA = new HashMap<>();
+
+    public static synchronized <T extends CriterionTrigger<?>> T m_10595_(T trigger) {
+        if (CRITERIA.containsKey(trigger.m_7295_())) throw new IllegalArgumentException("Duplicate criterion id " + trigger.m_7295_());
+        CRITERIA.put(trigger.m_7295_(), trigger);
+        return trigger;
+    }
+
+}

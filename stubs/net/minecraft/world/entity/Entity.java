@@ -1,0 +1,773 @@
+// Stand-in for net.minecraft.world.entity.Entity (Minecraft 1.20.1 + Forge): position/motion/box, flat-ground movement, synched data, tags, persistent data, removal, save/load.
+package net.minecraft.world.entity;
+
+import java.util.*;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.*;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.network.syncher.*;
+import net.minecraft.sounds.*;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
+import net.minecraft.world.scores.Team;
+
+public abstract class Entity {
+    public static final double GROUND_Y = 0.0D;
+
+    private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
+    protected static final EntityDataAccessor<Byte> f_19805_ = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135027_);
+    private static final EntityDataAccessor<Optional<Component>> DATA_CUSTOM_NAME = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135032_);
+    private static final EntityDataAccessor<Boolean> DATA_CUSTOM_NAME_VISIBLE = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> DATA_SILENT = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> DATA_NO_GRAVITY = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135035_);
+    private static final int FLAG_ONFIRE = 0;
+    private static final int FLAG_SHIFT_KEY_DOWN = 1;
+    private static final int FLAG_SPRINTING = 3;
+    private static final int FLAG_INVISIBLE = 5;
+    private static final int FLAG_GLOWING = 6;
+
+    private int id;
+    private final EntityType<?> type;
+    private Level level;
+    private Vec3 position = new Vec3(0, 0, 0);
+    private BlockPos blockPosition = new BlockPos(0, 0, 0);
+    private Vec3 deltaMovement = new Vec3(0, 0, 0);
+    private float yRot;
+    private float xRot;
+    private AABB bb;
+    private float bbWidth;
+    private float bbHeight;
+    private float eyeHeight;
+    private UUID uuid;
+    private final Set<String> tags = new HashSet<>();
+    private CompoundTag persistentData;
+    private RemovalReason removalReason;
+    private boolean invulnerable;
+    private int remainingFireTicks;
+    private boolean onGround;
+
+    public double f_19854_;
+    public double f_19855_;
+    public double f_19856_;
+    public double f_19790_;
+    public double f_19791_;
+    public double f_19792_;
+    public float f_19859_;
+    public float f_19860_;
+    public boolean f_19862_;
+    public boolean f_19863_;
+    public boolean f_19864_;
+    public boolean f_19812_;
+    public boolean f_19794_;
+    public float f_19789_;
+    public int f_19797_;
+    public int f_19802_;
+    protected boolean f_19803_ = true;
+    protected final RandomSource f_19796_;
+    protected final SynchedEntityData f_19804_;
+
+    public Entity(EntityType<?> type, Level level) {
+        this.id = ENTITY_COUNTER.incrementAndGet();
+        this.type = type;
+        this.level = level;
+        this.f_19796_ = RandomSource.m_216327_();
+        this.uuid = new UUID(f_19796_.m_188505_(), f_19796_.m_188505_());
+        this.bbWidth = type.m_20678_();
+        this.bbHeight = type.m_20679_();
+        this.f_19804_ = new SynchedEntityData(this);
+        this.f_19804_.m_135372_(f_19805_, (byte) 0);
+        this.f_19804_.m_135372_(DATA_CUSTOM_NAME, Optional.empty());
+        this.f_19804_.m_135372_(DATA_CUSTOM_NAME_VISIBLE, false);
+        this.f_19804_.m_135372_(DATA_SILENT, false);
+        this.f_19804_.m_135372_(DATA_NO_GRAVITY, false);
+        this.m_8097_();
+        this.m_6034_(0.0D, 0.0D, 0.0D);
+        this.eyeHeight = this.getStandingEyeHeight(bbHeight);
+    }
+
+    public int m_19879_() {
+        return id;
+    }
+
+    public void m_20234_(int id) {
+        this.id = id;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public EntityType m_6095_() {
+        return type;
+    }
+
+    public Level m_9236_() {
+        return level;
+    }
+
+
+    public UUID m_20148_() {
+        return uuid;
+    }
+
+    public void m_20084_(UUID uuid) {
+        this.uuid = uuid;
+    }
+
+
+    public Set<String> m_19880_() {
+        return tags;
+    }
+
+
+
+    public CompoundTag getPersistentData() {
+        if (persistentData == null) persistentData = new CompoundTag();
+        return persistentData;
+    }
+
+    public SynchedEntityData m_20088_() {
+        return f_19804_;
+    }
+
+    protected abstract void m_8097_();
+
+    public void m_7350_(EntityDataAccessor<?> key) {
+    }
+
+    public RandomSource m_217043_() {
+        return f_19796_;
+    }
+
+    public DamageSources m_269291_() {
+        return level.m_269111_();
+    }
+
+    public double m_20185_() {
+        return position.f_82479_;
+    }
+
+    public double m_20186_() {
+        return position.f_82480_;
+    }
+
+    public double m_20189_() {
+        return position.f_82481_;
+    }
+
+    public double m_20227_(double scale) {
+        return position.f_82480_ + bbHeight * scale;
+    }
+
+
+
+
+
+
+    public Vec3 m_20182_() {
+        return position;
+    }
+
+    public BlockPos m_20183_() {
+        return blockPosition;
+    }
+
+
+
+
+    public void m_6034_(double x, double y, double z) {
+        m_20343_(x, y, z);
+        this.bb = makeBoundingBox();
+    }
+
+    public void m_20343_(double x, double y, double z) {
+        if (position.f_82479_ != x || position.f_82480_ != y || position.f_82481_ != z) {
+            position = new Vec3(x, y, z);
+            blockPosition = BlockPos.m_274561_(x, y, z);
+        }
+    }
+
+    public void m_146884_(Vec3 pos) {
+        m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
+    }
+
+    protected AABB makeBoundingBox() {
+        double w = bbWidth / 2.0D;
+        return new AABB(m_20185_() - w, m_20186_(), m_20189_() - w, m_20185_() + w, m_20186_() + bbHeight, m_20189_() + w);
+    }
+
+    public AABB m_20191_() {
+        return bb;
+    }
+
+
+    public void setDimensions(float width, float height) {
+        this.bbWidth = width;
+        this.bbHeight = height;
+        this.eyeHeight = getStandingEyeHeight(height);
+        this.bb = makeBoundingBox();
+    }
+
+    protected float getStandingEyeHeight(float height) {
+        return height * 0.85F;
+    }
+
+    public float m_20205_() {
+        return bbWidth;
+    }
+
+    public float m_20206_() {
+        return bbHeight;
+    }
+
+    public float m_20192_() {
+        return eyeHeight;
+    }
+
+    public double m_20188_() {
+        return position.f_82480_ + eyeHeight;
+    }
+
+    public Vec3 m_146892_() {
+        return new Vec3(m_20185_(), m_20188_(), m_20189_());
+    }
+
+
+    public void m_7678_(double x, double y, double z, float yRot, float xRot) {
+        m_20343_(x, y, z);
+        m_146922_(yRot);
+        m_146926_(xRot);
+        setOldPosAndRot();
+        this.bb = makeBoundingBox();
+    }
+
+    public void m_20248_(double x, double y, double z) {
+        m_7678_(x, y, z, m_146908_(), m_146909_());
+    }
+
+    public void m_20219_(Vec3 pos) {
+        m_20248_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
+    }
+
+
+    public void m_6021_(double x, double y, double z) {
+        m_7678_(x, y, z, m_146908_(), m_146909_());
+    }
+
+    public void setOldPosAndRot() {
+        f_19854_ = f_19790_ = m_20185_();
+        f_19855_ = f_19791_ = m_20186_();
+        f_19856_ = f_19792_ = m_20189_();
+        f_19859_ = yRot;
+        f_19860_ = xRot;
+    }
+
+    public float m_146908_() {
+        return yRot;
+    }
+
+    public float m_146909_() {
+        return xRot;
+    }
+
+    public void m_146922_(float yRot) {
+        if (Float.isFinite(yRot)) this.yRot = yRot;
+    }
+
+    public void m_146926_(float xRot) {
+        if (Float.isFinite(xRot)) this.xRot = Math.max(-90.0F, Math.min(90.0F, xRot % 360.0F));
+    }
+
+    public float m_5675_(float partialTick) {
+        return partialTick == 1.0F ? yRot : f_19859_ + (yRot - f_19859_) * partialTick;
+    }
+
+    public float m_5686_(float partialTick) {
+        return partialTick == 1.0F ? xRot : f_19860_ + (xRot - f_19860_) * partialTick;
+    }
+
+    public void m_5616_(float yHeadRot) {
+    }
+
+    public float m_6080_() {
+        return 0.0F;
+    }
+
+    public void m_5618_(float yBodyRot) {
+    }
+
+    protected final Vec3 m_20171_(float xRot, float yRot) {
+        float f = xRot * ((float) Math.PI / 180F);
+        float f1 = -yRot * ((float) Math.PI / 180F);
+        float f2 = (float) Math.cos(f1);
+        float f3 = (float) Math.sin(f1);
+        float f4 = (float) Math.cos(f);
+        float f5 = (float) Math.sin(f);
+        return new Vec3(f3 * f4, -f5, f2 * f4);
+    }
+
+    public Vec3 m_20154_() {
+        return m_20171_(m_146909_(), m_146908_());
+    }
+
+    public Vec3 m_20252_(float partialTick) {
+        return m_20171_(m_5686_(partialTick), m_5675_(partialTick));
+    }
+
+    public Vec3 m_20184_() {
+        return deltaMovement;
+    }
+
+    public void m_20256_(Vec3 motion) {
+        this.deltaMovement = motion;
+    }
+
+    public void m_20334_(double x, double y, double z) {
+        m_20256_(new Vec3(x, y, z));
+    }
+
+
+    public void m_5997_(double x, double y, double z) {
+        m_20256_(m_20184_().m_82520_(x, y, z));
+        this.f_19812_ = true;
+    }
+
+
+    protected void m_5834_() {
+        this.f_19864_ = true;
+    }
+
+    public float m_20270_(Entity other) {
+        return (float) Math.sqrt(m_20280_(other));
+    }
+
+    public double m_20280_(Entity other) {
+        return m_20238_(other.m_20182_());
+    }
+
+    public double m_20238_(Vec3 pos) {
+        return m_20275_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
+    }
+
+    public double m_20275_(double x, double y, double z) {
+        double dx = m_20185_() - x;
+        double dy = m_20186_() - y;
+        double dz = m_20189_() - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+
+    public boolean m_20096_() {
+        return onGround;
+    }
+
+    public void m_6853_(boolean onGround) {
+        this.onGround = onGround;
+    }
+
+    public boolean m_20068_() {
+        return f_19804_.m_135370_(DATA_NO_GRAVITY);
+    }
+
+    public void m_20242_(boolean noGravity) {
+        f_19804_.m_135381_(DATA_NO_GRAVITY, noGravity);
+    }
+
+    public void m_6478_(MoverType type, Vec3 motion) {
+        if (f_19794_) {
+            m_6034_(m_20185_() + motion.f_82479_, m_20186_() + motion.f_82480_, m_20189_() + motion.f_82481_);
+            return;
+        }
+        double ny = m_20186_() + motion.f_82480_;
+        boolean hitGround = false;
+        if (ny < GROUND_Y) {
+            ny = GROUND_Y;
+            hitGround = true;
+        }
+        f_19862_ = false;
+        f_19863_ = hitGround;
+        boolean landed = hitGround || (m_20186_() <= GROUND_Y && motion.f_82480_ <= 0.0D);
+        m_6034_(m_20185_() + motion.f_82479_, ny, m_20189_() + motion.f_82481_);
+        m_6853_(landed && motion.f_82480_ <= 0.0D);
+        checkFallDamage(m_20096_(), motion.f_82480_);
+        if (hitGround) {
+            Vec3 v = m_20184_();
+            m_20334_(v.f_82479_, 0.0D, v.f_82481_);
+        }
+    }
+
+    private void checkFallDamage(boolean onGround, double dy) {
+        if (onGround) {
+            if (f_19789_ > 0.0F) m_142535_(f_19789_, 1.0F, m_269291_().fall());
+            f_19789_ = 0.0F;
+        } else if (dy < 0.0D) {
+            f_19789_ -= (float) dy;
+        }
+    }
+
+    public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
+        return false;
+    }
+
+    public void m_183634_() {
+        f_19789_ = 0.0F;
+    }
+
+    public void m_19920_(float speed, Vec3 input) {
+        m_20256_(m_20184_().m_82549_(getInputVector(input, speed, m_146908_())));
+    }
+
+    private static Vec3 getInputVector(Vec3 input, float speed, float yRot) {
+        double len = input.m_82556_();
+        if (len < 1.0E-7D) return new Vec3(0, 0, 0);
+        Vec3 v = (len > 1.0D ? input.m_82541_() : input).m_82490_(speed);
+        float f = (float) Math.sin(yRot * ((float) Math.PI / 180F));
+        float f1 = (float) Math.cos(yRot * ((float) Math.PI / 180F));
+        return new Vec3(v.f_82479_ * f1 - v.f_82481_ * f, v.f_82480_, v.f_82481_ * f1 + v.f_82479_ * f);
+    }
+
+    public boolean m_20069_() {
+        return false;
+    }
+
+    public boolean m_20077_() {
+        return false;
+    }
+
+
+
+
+
+    public void m_8119_() {
+        if (countTick()) f_19797_++;
+        m_6075_();
+    }
+
+    boolean countTick() {
+        return true;
+    }
+
+    public void m_6075_() {
+        setOldPosAndRot();
+        if (remainingFireTicks > 0) {
+            if (m_5825_()) {
+                m_7311_(Math.max(0, remainingFireTicks - 4));
+            } else {
+                if (remainingFireTicks % 20 == 0 && !m_9236_().f_46443_) m_6469_(m_269291_().onFire(), 1.0F);
+                m_7311_(remainingFireTicks - 1);
+            }
+        }
+        if (!m_9236_().f_46443_) setSharedFlag(FLAG_ONFIRE, remainingFireTicks > 0);
+        f_19803_ = false;
+    }
+
+    public void m_20254_(int seconds) {
+        int ticks = seconds * 20;
+        if (remainingFireTicks < ticks) m_7311_(ticks);
+    }
+
+    public void m_7311_(int ticks) {
+        this.remainingFireTicks = ticks;
+    }
+
+
+    public void m_20095_() {
+        m_7311_(0);
+    }
+
+    public boolean m_6060_() {
+        boolean client = level != null && level.f_46443_;
+        return !m_5825_() && (remainingFireTicks > 0 || client && getSharedFlag(FLAG_ONFIRE));
+    }
+
+    public boolean m_5825_() {
+        return type.m_20672_();
+    }
+
+    protected boolean getSharedFlag(int flag) {
+        return (f_19804_.m_135370_(f_19805_) & 1 << flag) != 0;
+    }
+
+    protected void setSharedFlag(int flag, boolean set) {
+        byte b = f_19804_.m_135370_(f_19805_);
+        f_19804_.m_135381_(f_19805_, (byte) (set ? b | 1 << flag : b & ~(1 << flag)));
+    }
+
+    public boolean m_6144_() {
+        return getSharedFlag(FLAG_SHIFT_KEY_DOWN);
+    }
+
+    public void m_20260_(boolean down) {
+        setSharedFlag(FLAG_SHIFT_KEY_DOWN, down);
+    }
+
+
+    public boolean m_20142_() {
+        return getSharedFlag(FLAG_SPRINTING);
+    }
+
+
+    public boolean m_20145_() {
+        return getSharedFlag(FLAG_INVISIBLE);
+    }
+
+    public void m_6842_(boolean invisible) {
+        setSharedFlag(FLAG_INVISIBLE, invisible);
+    }
+
+
+    public boolean m_142038_() {
+        return getSharedFlag(FLAG_GLOWING);
+    }
+
+    public boolean m_5833_() {
+        return false;
+    }
+
+    public boolean m_6109_() {
+        return false;
+    }
+
+    public boolean m_20067_() {
+        return f_19804_.m_135370_(DATA_SILENT);
+    }
+
+
+    public boolean m_20147_() {
+        return invulnerable;
+    }
+
+    public void m_20331_(boolean invulnerable) {
+        this.invulnerable = invulnerable;
+    }
+
+    public void m_6593_(Component name) {
+        f_19804_.m_135381_(DATA_CUSTOM_NAME, Optional.ofNullable(name));
+    }
+
+    public Component m_7770_() {
+        return f_19804_.m_135370_(DATA_CUSTOM_NAME).orElse(null);
+    }
+
+    public boolean m_8077_() {
+        return f_19804_.m_135370_(DATA_CUSTOM_NAME).isPresent();
+    }
+
+    public void m_20340_(boolean visible) {
+        f_19804_.m_135381_(DATA_CUSTOM_NAME_VISIBLE, visible);
+    }
+
+    public boolean m_20151_() {
+        return f_19804_.m_135370_(DATA_CUSTOM_NAME_VISIBLE);
+    }
+
+    public Component m_7755_() {
+        Component custom = m_7770_();
+        return custom != null ? custom : Component.m_237113_(type.toShortString());
+    }
+
+    public Component m_5446_() {
+        return m_7755_();
+    }
+
+    public Team m_5647_() {
+        return null;
+    }
+
+    public boolean m_7307_(Entity other) {
+        return false;
+    }
+
+    public boolean m_7306_(Entity other) {
+        return this == other;
+    }
+
+    public boolean m_6673_(DamageSource source) {
+        return m_213877_() || invulnerable && !source.bypassesInvulnerability() && !source.isCreativePlayer()
+                || source.isFire() && m_5825_();
+    }
+
+    public boolean m_6469_(DamageSource source, float amount) {
+        if (m_6673_(source)) return false;
+        m_5834_();
+        return false;
+    }
+
+    public boolean m_6097_() {
+        return true;
+    }
+
+    public boolean m_7313_(Entity attacker) {
+        return false;
+    }
+
+    public void m_6074_() {
+        m_142687_(RemovalReason.KILLED);
+    }
+
+    public final void m_146870_() {
+        m_142687_(RemovalReason.DISCARDED);
+    }
+
+    public void m_142687_(RemovalReason reason) {
+        m_142467_(reason);
+    }
+
+    public void m_142467_(RemovalReason reason) {
+        if (removalReason == null) removalReason = reason;
+        if (removalReason.m_146965_()) m_8127_();
+        onRemovedFromWorld();
+    }
+
+    public void onRemovedFromWorld() {
+    }
+
+
+    public boolean m_213877_() {
+        return removalReason != null;
+    }
+
+
+    public boolean m_6084_() {
+        return !m_213877_();
+    }
+
+    public void m_7822_(byte id) {
+    }
+
+    public void m_8127_() {
+    }
+
+
+
+
+
+    public boolean m_6087_() {
+        return false;
+    }
+
+    public boolean m_5829_() {
+        return false;
+    }
+
+
+    public InteractionResult m_6096_(Player player, InteractionHand hand) {
+        return InteractionResult.PASS;
+    }
+
+    public SoundSource m_5720_() {
+        return SoundSource.NEUTRAL;
+    }
+
+    public void m_5496_(SoundEvent sound, float volume, float pitch) {
+        if (!m_20067_()) Level.countSound(sound);
+    }
+
+    public ItemEntity m_19998_(ItemLike item) {
+        return m_20000_(item, 0);
+    }
+
+    public ItemEntity m_20000_(ItemLike item, int offsetY) {
+        return m_19984_(new ItemStack(item), (float) offsetY);
+    }
+
+    public ItemEntity m_19983_(ItemStack stack) {
+        return m_19984_(stack, 0.0F);
+    }
+
+    public ItemEntity m_19984_(ItemStack stack, float offsetY) {
+        if (stack.m_41619_() || m_9236_().f_46443_) return null;
+        ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20186_() + offsetY, m_20189_(), stack);
+        item.m_32010_(10);
+        m_9236_().m_7967_(item);
+        return item;
+    }
+
+    public Packet<ClientGamePacketListener> m_5654_() {
+        return new ClientboundAddEntityPacket(this);
+    }
+
+    public CompoundTag m_20240_(CompoundTag tag) {
+        tag.m_128365_("Pos", doubleList(m_20185_(), m_20186_(), m_20189_()));
+        Vec3 v = m_20184_();
+        tag.m_128365_("Motion", doubleList(v.f_82479_, v.f_82480_, v.f_82481_));
+        ListTag rot = new ListTag();
+        rot.add(FloatTag.m_128566_(yRot));
+        rot.add(FloatTag.m_128566_(xRot));
+        tag.m_128365_("Rotation", rot);
+        tag.m_128350_("FallDistance", f_19789_);
+        tag.m_128405_("Fire", remainingFireTicks);
+        tag.m_128379_("OnGround", onGround);
+        tag.m_128379_("Invulnerable", invulnerable);
+        tag.m_128362_("UUID", uuid);
+        Component name = m_7770_();
+        if (name != null) tag.m_128359_("CustomName", name.getString());
+        if (m_20151_()) tag.m_128379_("CustomNameVisible", true);
+        if (m_20067_()) tag.m_128379_("Silent", true);
+        if (m_20068_()) tag.m_128379_("NoGravity", true);
+        if (!tags.isEmpty()) {
+            ListTag list = new ListTag();
+            for (String t : tags) list.add(StringTag.m_129297_(t));
+            tag.m_128365_("Tags", list);
+        }
+        if (persistentData != null) tag.m_128365_("ForgeData", persistentData.m_6426_());
+        m_7380_(tag);
+        return tag;
+    }
+
+
+    public CompoundTag saveWithId() {
+        CompoundTag tag = new CompoundTag();
+        tag.m_128359_("id", type.toString());
+        return m_20240_(tag);
+    }
+
+    private static ListTag doubleList(double... values) {
+        ListTag list = new ListTag();
+        for (double d : values) list.add(DoubleTag.m_128500_(d));
+        return list;
+    }
+
+
+    protected abstract void m_7378_(CompoundTag tag);
+
+    protected abstract void m_7380_(CompoundTag tag);
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "['" + m_7755_().getString() + "'/" + id + ", x=" + String.format("%.2f", m_20185_())
+                + ", y=" + String.format("%.2f", m_20186_()) + ", z=" + String.format("%.2f", m_20189_()) + "]";
+    }
+
+    static float listFloat(ListTag list, int i) {
+        return i >= 0 && i < list.size() && list.get(i) instanceof net.minecraft.nbt.NumericTag n ? n.m_7057_() : 0.0F;
+    }
+
+    public enum RemovalReason {
+        KILLED(true, false),
+        DISCARDED(true, false),
+        UNLOADED_TO_CHUNK(false, true),
+        UNLOADED_WITH_PLAYER(false, false),
+        CHANGED_DIMENSION(false, false);
+
+        private final boolean destroy;
+        private final boolean save;
+
+        RemovalReason(boolean destroy, boolean save) {
+            this.destroy = destroy;
+            this.save = save;
+        }
+
+        public boolean m_146965_() {
+            return destroy;
+        }
+
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for net.minecraft.world.entity.ai.attributes.AttributeMap (Minecraft 1.20.1): the live attribute instances of one entity.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.*;
+
+import com.google.common.collect.Multimap;
+
+public class AttributeMap {
+    private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
+    private final AttributeSupplier supplier;
+
+    public AttributeMap(AttributeSupplier supplier) {
+        this.supplier = supplier;
+    }
+
+    public AttributeInstance m_22146_(Attribute attribute) {
+        AttributeInstance instance = attributes.get(attribute);
+        if (instance == null) {
+            instance = supplier.m_22250_(i -> { }, attribute);
+            if (instance != null) attributes.put(attribute, instance);
+        }
+        return instance;
+    }
+
+
+    public double m_22181_(Attribute attribute) {
+        AttributeInstance instance = attributes.get(attribute);
+        return instance != null ? instance.m_22135_() : supplier.m_22245_(attribute);
+    }
+
+
+
+    public void m_22161_(Multimap<Attribute, AttributeModifier> modifiers) {
+        modifiers.asMap().forEach((attribute, list) -> {
+            AttributeInstance instance = attributes.get(attribute);
+            if (instance != null) list.forEach(instance::m_22130_);
+        });
+    }
+
+    public void m_22178_(Multimap<Attribute, AttributeModifier> modifiers) {
+        modifiers.forEach((attribute, modifier) -> {
+            AttributeInstance instance = m_22146_(attribute);
+            if (instance != null) {
+                instance.m_22130_(modifier);
+                instance.m_22118_(modifier);
+            }
+        });
+    }
+
+
+    public Collection<AttributeInstance> instances() {
+        for (Attribute a : supplier.attributes()) m_22146_(a);
+        return attributes.values();
+    }
+}

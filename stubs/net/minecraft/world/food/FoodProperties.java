@@ -1,0 +1,89 @@
+// Stand-in for net.minecraft.world.food.FoodProperties (Minecraft 1.20.1 + Forge): nutrition, saturation and the effects eating gives (with probabilities).
+package net.minecraft.world.food;
+
+import java.util.*;
+import java.util.function.Supplier;
+
+import com.mojang.datafixers.util.Pair;
+
+import net.minecraft.world.effect.MobEffectInstance;
+
+public class FoodProperties {
+    private final int nutrition;
+    private final float saturationModifier;
+    private final boolean isMeat;
+    private final boolean canAlwaysEat;
+    private final boolean fastFood;
+    private final List<Pair<Supplier<MobEffectInstance>, Float>> effects;
+
+    private FoodProperties(Builder builder) {
+        this.nutrition = builder.nutrition;
+        this.saturationModifier = builder.saturationModifier;
+        this.isMeat = builder.isMeat;
+        this.canAlwaysEat = builder.canAlwaysEat;
+        this.fastFood = builder.fastFood;
+        this.effects = List.copyOf(builder.effects);
+    }
+
+    public int m_38744_() {
+        return nutrition;
+    }
+
+    public float m_38745_() {
+        return saturationModifier;
+    }
+
+
+    public boolean m_38747_() {
+        return canAlwaysEat;
+    }
+
+    public boolean m_38748_() {
+        return fastFood;
+    }
+
+    public List<Pair<MobEffectInstance, Float>> m_38749_() {
+        List<Pair<MobEffectInstance, Float>> list = new ArrayList<>();
+        for (Pair<Supplier<MobEffectInstance>, Float> p : effects) list.add(Pair.of(p.getFirst() == null ? null : p.getFirst().get(), p.getSecond()));
+        return list;
+    }
+
+    public static class Builder {
+        private int nutrition;
+        private float saturationModifier;
+        private boolean isMeat;
+        private boolean canAlwaysEat;
+        private boolean fastFood;
+        private final List<Pair<Supplier<MobEffectInstance>, Float>> effects = new ArrayList<>();
+
+        public Builder() {
+        }
+
+        public Builder m_38760_(int nutrition) {
+            this.nutrition = nutrition;
+            return this;
+        }
+
+        public Builder m_38758_(float saturationModifier) {
+            this.saturationModifier = saturationModifier;
+            return this;
+        }
+
+
+        public Builder m_38765_() {
+            this.canAlwaysEat = true;
+            return this;
+        }
+
+
+        public Builder effect(Supplier<MobEffectInstance> effect, float probability) {
+            this.effects.add(Pair.of(effect, probability));
+            return this;
+        }
+
+
+        public FoodProperties m_38767_() {
+            return new FoodProperties(this);
+        }
+    }
+}

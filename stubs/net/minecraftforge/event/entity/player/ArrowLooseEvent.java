@@ -1,0 +1,40 @@
+// Stand-in for net.minecraftforge.event.entity.player.ArrowLooseEvent (Forge 47): a bow is released (cancel = no arrow; the charge can be changed).
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class ArrowLooseEvent extends PlayerEvent {
+    private final ItemStack bow;
+    private final Level level;
+    private final boolean hasAmmo;
+    private int charge;
+
+    public ArrowLooseEvent(Player player, ItemStack bow, Level level, int charge, boolean hasAmmo) {
+        super(player);
+        this.bow = bow;
+        this.level = level;
+        this.charge = charge;
+        this.hasAmmo = hasAmmo;
+    }
+
+
+    public Level getLevel() {
+        return level;
+    }
+
+    public boolean hasAmmo() {
+        return hasAmmo;
+    }
+
+    public int getCharge() {
+        return charge;
+    }
+
+    public void setCharge(int charge) {
+        this.charge = charge;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for net.minecraftforge.eventbus.api.Cancelable (Forge 47): marks an event class whose setCanceled is allowed.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Cancelable {
+}
