@@ -16,7 +16,7 @@ public final class Game {
     }
 
     public static synchronized void newWorld() {
-        ModLoader.load(true);
+        ModLoader.load();
         ServerLevel level = new ServerLevel();
         ServerPlayer p = new ServerPlayer(level, "Player");
         p.m_7678_(0.5D, 0.0D, 0.5D, 0.0F, 0.0F);

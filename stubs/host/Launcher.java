@@ -48,18 +48,18 @@ public final class Launcher {
     public static synchronized String start() {
         if (startText == null) startText = capture(() -> {
             Game.open();
-            for (String line : ModLoader.summary()) System.out.println(line);
+            ModLoader.summary();
             registered("effects", ForgeRegistries.MOB_EFFECTS);
             registered("potions", ForgeRegistries.POTIONS);
             registered("items", ForgeRegistries.ITEMS);
             registered("entity types", ForgeRegistries.ENTITY_TYPES);
             Map<String, Integer> brewing = new TreeMap<>();
-            for (IBrewingRecipe r : BrewingRecipeRegistry.getRecipes()) brewing.merge(simpleName(r.getClass()), 1, Integer::sum);
+            for (IBrewingRecipe r : BrewingRecipeRegistry.getRecipes()) brewing.merge(r.getClass().getSimpleName(), 1, Integer::sum);
             System.out.println("[load] brewing recipes (" + BrewingRecipeRegistry.getRecipes().size() + "): " + brewing);
             List<String> renderers = new ArrayList<>();
             Minecraft.m_91087_().renderers().forEach((type, renderer) -> {
                 ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(type);
-                if (id != null && id.m_135827_().equals(ModLoader.modId)) renderers.add(id.m_135815_() + "=" + simpleName(renderer.getClass()));
+                if (id.m_135827_().equals(ModLoader.modId)) renderers.add(id.m_135815_() + "=" + renderer.getClass().getSimpleName());
             });
             System.out.println("[load] renderers (" + renderers.size() + "): " + String.join(", ", renderers));
             System.out.println("[world] flat world, " + describe(Game.player) + "; client joined");
@@ -89,16 +89,9 @@ public final class Launcher {
         PrintStream real = System.out;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         PrintStream tee = new PrintStream(new OutputStream() {
-            @Override
             public void write(int b) {
                 buffer.write(b);
                 real.write(b);
-            }
-
-            @Override
-            public void write(byte[] b, int off, int len) {
-                buffer.write(b, off, len);
-                real.write(b, off, len);
             }
         }, true, StandardCharsets.UTF_8);
         System.setOut(tee);
@@ -112,9 +105,7 @@ public final class Launcher {
     }
 
     private static final class CommandError extends RuntimeException {
-        CommandError(String message) {
-            super(message);
-        }
+        CommandError(String message) { super(message); }
     }
 
     private static void execute(String[] a) {
@@ -127,7 +118,7 @@ public final class Launcher {
                     + "damage <target> <amount> [type] [by <attacker>], use [ticks], useon <x y z>, attack <target>, interact <target>, sneak, swing, "
                     + "open crafting_table, craft <item>..., brew <potion> <ingredient> [bottle], raid <wave>, tick <n>, render, logout, list, respawn; target: @s or an entity number");
             case "summon" -> {
-                EntityType<?> type = entityType(arg(a, 1, "entity type"));
+                EntityType<?> type = find(ForgeRegistries.ENTITY_TYPES, arg(a, 1, "entity type"), "entity type");
                 double x = a.length > 2 ? number(a, 2) : player.m_20185_();
                 double y = a.length > 2 ? number(a, 3) : player.m_20186_();
                 double z = a.length > 2 ? number(a, 4) : player.m_20189_();
@@ -155,7 +146,7 @@ public final class Launcher {
             }
             case "effect" -> {
                 LivingEntity target = living(arg(a, 1, "target"));
-                MobEffect effect = effect(arg(a, 2, "effect"));
+                MobEffect effect = find(ForgeRegistries.MOB_EFFECTS, arg(a, 2, "effect"), "effect");
                 int seconds = integer(a, 3);
                 int amp = a.length > 4 ? integer(a, 4) : 0;
                 boolean applied = target.m_7292_(new MobEffectInstance(effect, seconds * 20, amp));
@@ -444,42 +435,22 @@ public final class Launcher {
     }
 
     private static int integer(String[] a, int i) {
-        String s = arg(a, i, "number");
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            throw new CommandError("not a whole number: " + s);
-        }
+        return (int) number(a, i);
     }
 
-    private static ResourceLocation id(String s) {
+    private static <V> V find(IForgeRegistry<V> registry, String s, String what) {
         ResourceLocation id = ResourceLocation.m_135820_(s.toLowerCase(Locale.ROOT));
-        if (id == null) throw new CommandError("bad id " + s);
-        return id;
-    }
-
-    private static EntityType<?> entityType(String s) {
-        EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(id(s));
-        if (type == null) throw new CommandError("unknown entity type " + s);
-        return type;
+        V value = id == null ? null : registry.getValue(id);
+        if (value == null || value == Items.f_41852_) throw new CommandError("unknown " + what + " " + s);
+        return value;
     }
 
     private static Item item(String s) {
-        Item item = ForgeRegistries.ITEMS.getValue(id(s));
-        if (item == null || item == Items.f_41852_) throw new CommandError("unknown item " + s);
-        return item;
+        return find(ForgeRegistries.ITEMS, s, "item");
     }
 
     private static Potion potion(String s) {
-        Potion potion = ForgeRegistries.POTIONS.getValue(id(s));
-        if (potion == null) throw new CommandError("unknown potion " + s);
-        return potion;
-    }
-
-    private static MobEffect effect(String s) {
-        MobEffect effect = ForgeRegistries.MOB_EFFECTS.getValue(id(s));
-        if (effect == null) throw new CommandError("unknown effect " + s);
-        return effect;
+        return find(ForgeRegistries.POTIONS, s, "potion");
     }
 
     private static EquipmentSlot slot(String s) {
@@ -561,10 +532,6 @@ public final class Launcher {
         return effects.stream().map(Launcher::effect).sorted().collect(Collectors.joining(", ", "[", "]"));
     }
 
-    private static String simpleName(Class<?> c) {
-        String n = c.getName();
-        return n.substring(n.lastIndexOf('.') + 1);
-    }
 
     private static String where(Throwable t) {
         StackTraceElement first = null;

@@ -32,20 +32,18 @@ public class Advancement {
         return criteria;
     }
 
-    public synchronized boolean isDone(ServerPlayer player) {
+    public boolean isDone(ServerPlayer player) {
         return made.contains(player.m_20148_());
     }
 
-    public synchronized boolean isDone(ServerPlayer player, String criterion) {
+    public boolean isDone(ServerPlayer player, String criterion) {
         return done.getOrDefault(player.m_20148_(), Set.of()).contains(criterion);
     }
 
-    public synchronized void award(ServerPlayer player, String criterion) {
+    public void award(ServerPlayer player, String criterion) {
         Set<String> got = done.computeIfAbsent(player.m_20148_(), k -> new HashSet<>());
         got.add(criterion);
-        boolean complete = requirements.stream().allMatch(group -> group.stream().anyMatch(got::contains));
-        if (complete && made.add(player.m_20148_())) {
+        if (requirements.stream().allMatch(group -> group.stream().anyMatch(got::contains)) && made.add(player.m_20148_()))
             System.out.println("[advancement] " + id + " made by " + player.m_5446_().getString());
-        }
     }
 }

@@ -4,57 +4,48 @@ package net.minecraft.advancements;
 import com.google.gson.*;
 
 import java.io.*;
-import java.nio.charset.StandardCharsets;
 import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class AdvancementList {
-    private static Map<ResourceLocation, Advancement> advancements;
+    private static final Map<ResourceLocation, Advancement> advancements = new LinkedHashMap<>();
 
-    public static synchronized Collection<Advancement> all() {
-        if (advancements == null) load();
+    static {
+        for (String file : host.ModLoader.files("data")) {
+            String[] parts = file.split("/", 4);
+            if (!parts[2].equals("advancements")) continue;
+            ResourceLocation id = new ResourceLocation(parts[1], parts[3].replace(".json", ""));
+            try (Reader in = new FileReader(host.ModLoader.root.resolve(file).toFile())) {
+                JsonObject json = new JsonParser().parse(in).getAsJsonObject();
+                Map<String, Advancement.Criterion> criteria = new LinkedHashMap<>();
+                List<List<String>> requirements = new ArrayList<>();
+                for (Map.Entry<String, JsonElement> e : json.getAsJsonObject("criteria").entrySet()) {
+                    JsonObject c = e.getValue().getAsJsonObject();
+                    criteria.put(e.getKey(), new Advancement.Criterion(new ResourceLocation(c.get("trigger").getAsString()),
+                            c.has("conditions") ? c.getAsJsonObject("conditions") : new JsonObject()));
+                    requirements.add(List.of(e.getKey()));
+                }
+                if (json.has("requirements")) {
+                    requirements.clear();
+                    for (JsonElement group : json.getAsJsonArray("requirements")) {
+                        List<String> names = new ArrayList<>();
+                        for (JsonElement name : (JsonArray) group) names.add(name.getAsString());
+                        requirements.add(names);
+                    }
+                }
+                advancements.put(id, new Advancement(id, criteria, requirements));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
+    public static Collection<Advancement> all() {
         return advancements.values();
     }
 
-    public static synchronized Advancement get(ResourceLocation id) {
-        all();
+    public static Advancement get(ResourceLocation id) {
         return advancements.get(id);
-    }
-
-    public static synchronized void load() {
-        advancements = new LinkedHashMap<>();
-        ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        for (String file : host.ModLoader.listResources("data/")) {
-            String[] parts = file.split("/", 4);
-            if (parts.length < 4 || !parts[2].equals("advancements") || !file.endsWith(".json")) continue;
-            ResourceLocation id = new ResourceLocation(parts[1], parts[3].substring(0, parts[3].length() - 5));
-            try (InputStream in = loader.getResourceAsStream(file)) {
-                JsonObject json = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                advancements.put(id, parse(id, json));
-            } catch (Exception e) {
-                throw new IllegalStateException("Couldn't load advancement " + id, e);
-            }
-        }
-    }
-
-    private static Advancement parse(ResourceLocation id, JsonObject json) {
-        Map<String, Advancement.Criterion> criteria = new LinkedHashMap<>();
-        for (Map.Entry<String, JsonElement> e : json.getAsJsonObject("criteria").entrySet()) {
-            JsonObject c = e.getValue().getAsJsonObject();
-            JsonObject conditions = c.has("conditions") ? c.getAsJsonObject("conditions") : new JsonObject();
-            criteria.put(e.getKey(), new Advancement.Criterion(new ResourceLocation(c.get("trigger").getAsString()), conditions));
-        }
-        List<List<String>> requirements = new ArrayList<>();
-        if (json.has("requirements")) {
-            for (JsonElement group : json.getAsJsonArray("requirements")) {
-                List<String> names = new ArrayList<>();
-                for (JsonElement name : (JsonArray) group) names.add(name.getAsString());
-                requirements.add(names);
-            }
-        } else {
-            for (String name : criteria.keySet()) requirements.add(List.of(name));
-        }
-        return new Advancement(id, criteria, requirements);
     }
 }

@@ -8,10 +8,8 @@ import net.minecraft.resources.ResourceLocation;
 public class CriteriaTriggers {
     private static final Map<ResourceLocation, CriterionTrigger<?>> CRITERIA = new HashMap<>();
 
-    public static synchronized <T extends CriterionTrigger<?>> T m_10595_(T trigger) {
-        if (CRITERIA.containsKey(trigger.m_7295_())) throw new IllegalArgumentException("Duplicate criterion id " + trigger.m_7295_());
-        CRITERIA.put(trigger.m_7295_(), trigger);
+    public static <T extends CriterionTrigger<?>> T m_10595_(T trigger) {
+        if (CRITERIA.putIfAbsent(trigger.m_7295_(), trigger) != null) throw new IllegalArgumentException("Duplicate criterion id " + trigger.m_7295_());
         return trigger;
     }
-
 }

@@ -6,12 +6,12 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 public class Camera {
-    private Vec3 position = new Vec3(0.0D, 0.0D, 0.0D);
+    private Vec3 position;
     private final Quaternionf rotation = new Quaternionf();
 
-    public void setup(Entity e, float partialTick) {
-        rotation.rotationYXZ(-e.m_5675_(partialTick) * (float) Math.PI / 180F, e.m_146909_() * (float) Math.PI / 180F, 0.0F);
-        position = new Vec3(e.f_19790_ + (e.m_20185_() - e.f_19790_) * partialTick, e.f_19791_ + (e.m_20186_() - e.f_19791_) * partialTick + e.m_20192_(), e.f_19792_ + (e.m_20189_() - e.f_19792_) * partialTick);
+    public void setup(Entity e) {
+        rotation.rotationYXZ(-e.m_5675_(1.0F) * (float) Math.PI / 180F, e.m_146909_() * (float) Math.PI / 180F, 0.0F);
+        position = new Vec3(e.m_20185_(), e.m_20186_() + e.m_20192_(), e.m_20189_());
     }
 
     public Vec3 m_90583_() { return position; }

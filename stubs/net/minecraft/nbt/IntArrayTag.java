@@ -4,40 +4,22 @@ package net.minecraft.nbt;
 import java.util.Arrays;
 
 public class IntArrayTag implements Tag {
-    private int[] data;
+    final int[] data;
 
-    public IntArrayTag(int[] data) {
-        this.data = data;
-    }
-
-    public int[] m_128648_() {
-        return data;
-    }
+    public IntArrayTag(int[] data) { this.data = data; }
 
     @Override
-    public byte m_7060_() {
-        return 11;
-    }
+    public byte m_7060_() { return 11; }
 
     @Override
-    public Tag m_6426_() {
-        return new IntArrayTag(data.clone());
-    }
+    public Tag m_6426_() { return new IntArrayTag(data.clone()); }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof IntArrayTag t && Arrays.equals(t.data, data);
-    }
+    public boolean equals(Object o) { return o instanceof IntArrayTag t && Arrays.equals(t.data, data); }
 
     @Override
-    public int hashCode() {
-        return Arrays.hashCode(data);
-    }
+    public int hashCode() { return Arrays.hashCode(data); }
 
     @Override
-    public String toString() {
-        StringBuilder b = new StringBuilder("[I;");
-        for (int i = 0; i < data.length; i++) b.append(i == 0 ? "" : ",").append(data[i]);
-        return b.append(']').toString();
-    }
+    public String toString() { return Arrays.toString(data).replace("[", "[I;").replace(" ", ""); }
 }

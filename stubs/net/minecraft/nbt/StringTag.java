@@ -2,43 +2,24 @@
 package net.minecraft.nbt;
 
 public class StringTag implements Tag {
-    private final String data;
+    final String data;
 
-    private StringTag(String data) {
-        this.data = data;
-    }
+    private StringTag(String data) { this.data = data; }
 
-    public static StringTag m_129297_(String data) {
-        return new StringTag(data);
-    }
+    public static StringTag m_129297_(String data) { return new StringTag(data); }
 
     @Override
-    public byte m_7060_() {
-        return 8;
-    }
+    public byte m_7060_() { return 8; }
 
     @Override
-    public Tag m_6426_() {
-        return this;
-    }
+    public Tag m_6426_() { return this; }
 
     @Override
-    public String m_7916_() {
-        return data;
-    }
+    public boolean equals(Object o) { return o instanceof StringTag s && s.data.equals(data); }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof StringTag s && s.data.equals(data);
-    }
+    public int hashCode() { return data.hashCode(); }
 
     @Override
-    public int hashCode() {
-        return data.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "\"" + data.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
-    }
+    public String toString() { return "\"" + data.replace("\\", "\\\\").replace("\"", "\\\"") + "\""; }
 }

@@ -24,43 +24,13 @@ public class FriendlyByteBuf extends DuplicatedByteBuf {
         return new UUID(readLong(), readLong());
     }
 
-    public FriendlyByteBuf m_130130_(int value) {
-        while ((value & -128) != 0) {
-            writeByte(value & 127 | 128);
-            value >>>= 7;
-        }
-        writeByte(value);
-        return this;
-    }
-
-    public int m_130242_() {
-        int value = 0;
-        for (int shift = 0; ; shift += 7) {
-            if (shift >= 35) throw new RuntimeException("VarInt too big");
-            byte b = readByte();
-            value |= (b & 127) << shift;
-            if ((b & 128) == 0) return value;
-        }
-    }
-
-    public FriendlyByteBuf m_130070_(String text) {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        m_130130_(bytes.length);
-        writeBytes(bytes);
-        return this;
-    }
-
-    public String m_130277_() {
-        byte[] bytes = new byte[m_130242_()];
-        readBytes(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
-    }
-
     public FriendlyByteBuf m_130085_(ResourceLocation id) {
-        return m_130070_(id.toString());
+        writeShort(id.toString().length());
+        writeCharSequence(id.toString(), StandardCharsets.US_ASCII);
+        return this;
     }
 
     public ResourceLocation m_130281_() {
-        return new ResourceLocation(m_130277_());
+        return new ResourceLocation(readCharSequence(readShort(), StandardCharsets.US_ASCII).toString());
     }
 }

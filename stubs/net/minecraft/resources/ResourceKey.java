@@ -5,34 +5,29 @@ import java.util.*;
 
 public final class ResourceKey<T> {
     private static final Map<String, ResourceKey<?>> VALUES = new HashMap<>();
-    private static final ResourceLocation ROOT = new ResourceLocation("minecraft", "root");
-
-    private final ResourceLocation registryName;
+    private final String name;
     private final ResourceLocation location;
 
-    private ResourceKey(ResourceLocation registryName, ResourceLocation location) {
-        this.registryName = registryName;
+    private ResourceKey(String name, ResourceLocation location) {
+        this.name = name;
         this.location = location;
     }
 
-    @SuppressWarnings("unchecked")
-    public static synchronized <T> ResourceKey<T> m_135785_(ResourceKey<?> registryKey, ResourceLocation location) {
-        ResourceLocation registry = registryKey.location;
-        return (ResourceKey<T>) VALUES.computeIfAbsent(registry + " / " + location, k -> new ResourceKey<>(registry, location));
+    public static <T> ResourceKey<T> m_135785_(ResourceKey<?> registryKey, ResourceLocation location) {
+        String name = registryKey.location + " / " + location;
+        return (ResourceKey<T>) VALUES.computeIfAbsent(name, k -> new ResourceKey<>(name, location));
     }
 
-    @SuppressWarnings("unchecked")
-    public static synchronized <T> ResourceKey<T> m_135788_(ResourceLocation registryName) {
-        return (ResourceKey<T>) VALUES.computeIfAbsent(ROOT + " / " + registryName, k -> new ResourceKey<>(ROOT, registryName));
+    public static <T> ResourceKey<T> m_135788_(ResourceLocation registryName) {
+        return m_135785_(new ResourceKey<>("", new ResourceLocation("root")), registryName);
     }
 
     public ResourceLocation m_135782_() {
         return location;
     }
 
-
     @Override
     public String toString() {
-        return "ResourceKey[" + registryName + " / " + location + "]";
+        return "ResourceKey[" + name + "]";
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for net.minecraft.resources.ResourceLocation (Minecraft 1.20.1): a validated namespace:path id.
 package net.minecraft.resources;
 
-public class ResourceLocation implements Comparable<ResourceLocation> {
+public class ResourceLocation {
     private final String namespace;
     private final String path;
 
@@ -12,10 +12,7 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 
     public ResourceLocation(String namespace, String path) {
         if (namespace.isEmpty()) namespace = "minecraft";
-        if (!namespace.chars().allMatch(c -> c == '_' || c == '-' || c == '.' || (c >= 'a' && c <= 'z') || (c >= '0' && c <= '9'))
-                || !path.chars().allMatch(c -> c == '_' || c == '-' || c == '.' || c == '/' || (c >= 'a' && c <= 'z') || (c >= '0' && c <= '9'))) {
-            throw new IllegalArgumentException("Non [a-z0-9_.-] character in resource location: " + namespace + ":" + path);
-        }
+        if (!(namespace + ":" + path).matches("[a-z0-9_.-]+:[a-z0-9_./-]*")) throw new IllegalArgumentException("Non [a-z0-9_.-] character in resource location: " + namespace + ":" + path);
         this.namespace = namespace;
         this.path = path;
     }
@@ -49,11 +46,5 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     @Override
     public String toString() {
         return namespace + ":" + path;
-    }
-
-    @Override
-    public int compareTo(ResourceLocation o) {
-        int c = path.compareTo(o.path);
-        return c != 0 ? c : namespace.compareTo(o.namespace);
     }
 }

@@ -12,26 +12,16 @@ import net.minecraft.world.item.*;
 
 public class ForgeSpawnEggItem extends Item {
     private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
-    private final int backgroundColor;
-    private final int highlightColor;
 
     public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Item.Properties props) {
         super(props);
         this.typeSupplier = type;
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
     }
-
-    public EntityType<? extends Mob> getType() {
-        return typeSupplier.get();
-    }
-
 
     public InteractionResult useOn(ServerLevel level, Player player, ItemStack stack, BlockPos clicked) {
         BlockPos pos = level.m_46859_(clicked) ? clicked
                 : BlockPos.m_274561_(clicked.m_123341_(), clicked.m_123342_() + 1, clicked.m_123343_());
-        Mob mob = getType().m_20615_(level);
-        if (mob == null) return InteractionResult.FAIL;
+        Mob mob = typeSupplier.get().m_20615_(level);
         mob.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, 0.0F, 0.0F);
         mob.m_6518_(level, level.m_6436_(pos), MobSpawnType.SPAWN_EGG, null, null);
         level.m_47205_(mob);

@@ -8,20 +8,14 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.LogicalSide;
 
 public class TickEvent extends Event {
-    public enum Type {
-        LEVEL, PLAYER, CLIENT, SERVER, RENDER
-    }
-
     public enum Phase {
         START, END
     }
 
-    public final Type type;
     public final LogicalSide side;
     public final Phase phase;
 
-    public TickEvent(Type type, LogicalSide side, Phase phase) {
-        this.type = type;
+    public TickEvent(LogicalSide side, Phase phase) {
         this.side = side;
         this.phase = phase;
     }
@@ -30,7 +24,7 @@ public class TickEvent extends Event {
         public final Player player;
 
         public PlayerTickEvent(Phase phase, Player player) {
-            super(Type.PLAYER, player instanceof ServerPlayer ? LogicalSide.SERVER : LogicalSide.CLIENT, phase);
+            super(player instanceof ServerPlayer ? LogicalSide.SERVER : LogicalSide.CLIENT, phase);
             this.player = player;
         }
     }
@@ -39,7 +33,7 @@ public class TickEvent extends Event {
         public final Level level;
 
         public LevelTickEvent(LogicalSide side, Phase phase, Level level) {
-            super(Type.LEVEL, side, phase);
+            super(side, phase);
             this.level = level;
         }
     }

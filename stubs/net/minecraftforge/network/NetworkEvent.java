@@ -7,29 +7,13 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.eventbus.api.Event;
 
 public class NetworkEvent extends Event {
-    public static class Context {
-        private final NetworkDirection direction;
-        private final ServerPlayer sender;
-        private boolean packetHandled;
-
-        public Context(NetworkDirection direction, ServerPlayer sender) {
-            this.direction = direction;
-            this.sender = sender;
-        }
-
-
-        public ServerPlayer getSender() {
-            return sender;
-        }
-
+    public record Context(NetworkDirection direction, ServerPlayer getSender) {
         public CompletableFuture<Void> enqueueWork(Runnable work) {
             work.run();
             return CompletableFuture.completedFuture(null);
         }
 
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
-
     }
 }

@@ -9,8 +9,6 @@ import net.minecraft.world.entity.Entity;
 public class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>((target, player) -> target == player);
     public static final PacketDistributor<Entity> TRACKING_ENTITY = new PacketDistributor<>((entity, player) -> entity != player);
-    public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>((entity, player) -> true);
-    public static final PacketDistributor<Void> ALL = new PacketDistributor<>((none, player) -> true);
 
     private final BiPredicate<T, ServerPlayer> reaches;
 
@@ -22,16 +20,6 @@ public class PacketDistributor<T> {
         return new PacketTarget(player -> reaches.test(target.get(), player));
     }
 
-
-    public static class PacketTarget {
-        private final java.util.function.Predicate<ServerPlayer> reaches;
-
-        PacketTarget(java.util.function.Predicate<ServerPlayer> reaches) {
-            this.reaches = reaches;
-        }
-
-        public boolean reaches(ServerPlayer player) {
-            return player != null && reaches.test(player);
-        }
+    public record PacketTarget(Predicate<ServerPlayer> reaches) {
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraftforge.registries.ForgeRegistries (Forge 47): the registries the mod uses; vanilla content classes fill them with "minecraft:" ids.
 package net.minecraftforge.registries;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
@@ -10,10 +9,10 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.block.Block;
 
 public class ForgeRegistries {
-    public static final IForgeRegistry<Block> BLOCKS = new ForgeRegistry<>(new ResourceLocation("block"));
-    public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<>(new ResourceLocation("item"));
-    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = new ForgeRegistry<>(new ResourceLocation("mob_effect"));
-    public static final IForgeRegistry<Potion> POTIONS = new ForgeRegistry<>(new ResourceLocation("potion"));
-    public static final IForgeRegistry<Enchantment> ENCHANTMENTS = new ForgeRegistry<>(new ResourceLocation("enchantment"));
-    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = new ForgeRegistry<>(new ResourceLocation("entity_type"));
+    public static final IForgeRegistry<Block> BLOCKS = new ForgeRegistry<>();
+    public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<>();
+    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = new ForgeRegistry<>();
+    public static final IForgeRegistry<Potion> POTIONS = new ForgeRegistry<>();
+    public static final IForgeRegistry<Enchantment> ENCHANTMENTS = new ForgeRegistry<>();
+    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = new ForgeRegistry<>();
 }

@@ -6,18 +6,8 @@ import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
 public class ForgeRegistry<V> implements IForgeRegistry<V> {
-    private final ResourceLocation name;
     private final Map<ResourceLocation, V> byId = new LinkedHashMap<>();
     private final Map<V, ResourceLocation> byValue = new IdentityHashMap<>();
-
-    public ForgeRegistry(ResourceLocation name) {
-        this.name = name;
-    }
-
-    @Override
-    public ResourceLocation getRegistryName() {
-        return name;
-    }
 
     @Override
     public void register(String id, V value) {
@@ -25,10 +15,8 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public synchronized void register(ResourceLocation id, V value) {
-        if (byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id + " in " + name);
-        if (byValue.containsKey(value)) throw new IllegalStateException("The object " + value + " has been registered twice in " + name);
-        byId.put(id, value);
+    public void register(ResourceLocation id, V value) {
+        if (byId.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate registration " + id);
         byValue.put(value, id);
     }
 
@@ -55,15 +43,5 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override
     public Collection<V> getValues() {
         return Collections.unmodifiableCollection(byId.values());
-    }
-
-    @Override
-    public Iterator<V> iterator() {
-        return getValues().iterator();
-    }
-
-    @Override
-    public String toString() {
-        return "Registry[" + name + "]";
     }
 }

@@ -5,9 +5,7 @@ import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 
-public interface IForgeRegistry<V> extends Iterable<V> {
-    ResourceLocation getRegistryName();
-
+public interface IForgeRegistry<V> {
     void register(String id, V value);
 
     void register(ResourceLocation id, V value);

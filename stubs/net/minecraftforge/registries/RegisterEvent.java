@@ -1,7 +1,6 @@
 // Stand-in for net.minecraftforge.registries.RegisterEvent (Forge 47): posted on the mod bus once per registry; DeferredRegisters fill it.
 package net.minecraftforge.registries;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.event.IModBusEvent;
 
@@ -14,9 +13,5 @@ public class RegisterEvent extends Event implements IModBusEvent {
 
     public IForgeRegistry<?> getForgeRegistry() {
         return registry;
-    }
-
-    public ResourceLocation getRegistryName() {
-        return registry.getRegistryName();
     }
 }

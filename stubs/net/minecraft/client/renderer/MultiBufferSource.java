@@ -8,7 +8,7 @@ public interface MultiBufferSource {
     VertexConsumer m_6299_(RenderType renderType);
 
     class BufferSource implements MultiBufferSource {
-        public final Map<RenderType, BufferBuilder> buffers = new LinkedHashMap<>();
+        private final Map<RenderType, BufferBuilder> buffers = new HashMap<>();
 
         public VertexConsumer m_6299_(RenderType renderType) { return buffers.computeIfAbsent(renderType, t -> new BufferBuilder(256)); }
 

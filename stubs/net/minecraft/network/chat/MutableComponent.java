@@ -17,21 +17,9 @@ public class MutableComponent implements Component {
 
     @Override
     public String getString() {
-        if (text != null) return text;
-        if (args.length == 0) return key;
-        return key + " " + Arrays.stream(args)
+        return text != null ? text : args.length == 0 ? key : key + " " + Arrays.stream(args)
                 .map(a -> a instanceof Component c ? c.getString() : String.valueOf(a))
                 .collect(Collectors.joining(", ", "[", "]"));
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof MutableComponent c && getString().equals(c.getString());
-    }
-
-    @Override
-    public int hashCode() {
-        return getString().hashCode();
     }
 
     @Override

@@ -23,19 +23,14 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     }
 
     public Entity m_8791_(UUID id) {
-        for (Entity e : entityList()) {
-            if (!e.m_213877_() && e.m_20148_().equals(id)) return e;
-        }
+        for (Entity e : entityList()) if (!e.m_213877_() && e.m_20148_().equals(id)) return e;
         return null;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public List<ServerPlayer> m_6907_() {
-        List<ServerPlayer> out = new ArrayList<>();
-        for (Entity e : entityList()) {
-            if (e instanceof ServerPlayer p && !p.m_213877_()) out.add(p);
-        }
-        return out;
+        return (List<ServerPlayer>) super.m_6907_();
     }
 
 }

@@ -2,19 +2,13 @@
 package net.minecraft.server.level;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    public ServerPlayer(ServerLevel level) {
-        super(level);
-    }
-
     public ServerPlayer(ServerLevel level, String name) {
         super(level);
-        setPlayerName(name);
+        this.name = name;
     }
-
 
     @Override
     public void m_213846_(Component message) {
@@ -41,6 +35,7 @@ public class ServerPlayer extends Player {
 
     @Override
     public String toString() {
-        return "ServerPlayer['" + getPlayerName() + "'/" + m_19879_() + "]";
+        return "ServerPlayer['" + name + "'/" + m_19879_() + "]";
+
     }
 }

@@ -6,99 +6,48 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public class MobEffectInstance implements Comparable<MobEffectInstance> {
-    public static final int INFINITE_DURATION = -1;
-
+public class MobEffectInstance {
     private final MobEffect effect;
     private int duration;
     private int amplifier;
     private boolean ambient;
     private boolean visible;
     private boolean showIcon;
-    private MobEffectInstance hiddenEffect;
-
-    public MobEffectInstance(MobEffect effect) {
-        this(effect, 0, 0);
-    }
 
     public MobEffectInstance(MobEffect effect, int duration) {
         this(effect, duration, 0);
     }
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
-        this(effect, duration, amplifier, false, true);
-    }
-
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {
-        this(effect, duration, amplifier, ambient, visible, visible);
+        this(effect, duration, amplifier, false, true, true);
     }
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
-        this(effect, duration, amplifier, ambient, visible, showIcon, null);
-    }
-
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon,
-                             MobEffectInstance hiddenEffect) {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
         this.ambient = ambient;
         this.visible = visible;
         this.showIcon = showIcon;
-        this.hiddenEffect = hiddenEffect;
     }
 
-    public MobEffectInstance(MobEffectInstance other) {
-        this.effect = other.effect;
-        setDetailsFrom(other);
-    }
-
-    void setDetailsFrom(MobEffectInstance other) {
-        this.duration = other.duration;
-        this.amplifier = other.amplifier;
-        this.ambient = other.ambient;
-        this.visible = other.visible;
-        this.showIcon = other.showIcon;
+    public MobEffectInstance(MobEffectInstance o) {
+        this(o.effect, o.duration, o.amplifier, o.ambient, o.visible, o.showIcon);
     }
 
     public boolean m_19558_(MobEffectInstance other) {
-        boolean changed = false;
-        if (other.amplifier > this.amplifier) {
-            if (other.isShorterDurationThan(this)) {
-                MobEffectInstance old = this.hiddenEffect;
-                this.hiddenEffect = new MobEffectInstance(this);
-                this.hiddenEffect.hiddenEffect = old;
-            }
-            this.amplifier = other.amplifier;
-            this.duration = other.duration;
-            changed = true;
-        } else if (this.isShorterDurationThan(other)) {
-            if (other.amplifier == this.amplifier) {
-                this.duration = other.duration;
-                changed = true;
-            } else if (this.hiddenEffect == null) {
-                this.hiddenEffect = new MobEffectInstance(other);
-            } else {
-                this.hiddenEffect.m_19558_(other);
-            }
+        boolean changed = other.amplifier > amplifier || other.amplifier == amplifier && duration != -1 && (duration < other.duration || other.duration == -1);
+        if (changed) {
+            amplifier = other.amplifier;
+            duration = other.duration;
         }
-        if (!other.ambient && this.ambient || changed) {
-            this.ambient = other.ambient;
-            changed = true;
+        if (changed || other.visible != visible || other.showIcon != showIcon || !other.ambient && ambient) {
+            ambient = other.ambient;
+            visible = other.visible;
+            showIcon = other.showIcon;
+            return true;
         }
-        if (other.visible != this.visible) {
-            this.visible = other.visible;
-            changed = true;
-        }
-        if (other.showIcon != this.showIcon) {
-            this.showIcon = other.showIcon;
-            changed = true;
-        }
-        return changed;
-    }
-
-    private boolean isShorterDurationThan(MobEffectInstance other) {
-        return !m_267633_() && (this.duration < other.duration || other.m_267633_());
+        return false;
     }
 
     public MobEffect m_19544_() {
@@ -125,82 +74,27 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         return showIcon;
     }
 
-    public boolean m_267633_() {
-        return duration == INFINITE_DURATION;
-    }
-
-
-    private boolean hasRemainingDuration() {
-        return m_267633_() || duration > 0;
-    }
-
-    public boolean m_19552_(LivingEntity entity, Runnable onExpirationRunnable) {
-        if (hasRemainingDuration()) {
-            int i = m_267633_() ? entity.f_19797_ : duration;
-            if (effect.m_6584_(i, amplifier)) m_19550_(entity);
-            if (!m_267633_()) --duration;
-            if (duration == 0 && hiddenEffect != null) {
-                setDetailsFrom(hiddenEffect);
-                hiddenEffect = hiddenEffect.hiddenEffect;
-                onExpirationRunnable.run();
-            }
+    public boolean m_19552_(LivingEntity entity) {
+        if (duration == -1 || duration > 0) {
+            if (effect.m_6584_(duration == -1 ? entity.f_19797_ : duration, amplifier)) effect.m_6742_(entity, amplifier);
+            if (duration != -1) --duration;
         }
-        return hasRemainingDuration();
-    }
-
-    public void m_19550_(LivingEntity entity) {
-        if (hasRemainingDuration()) effect.m_6742_(entity, amplifier);
-    }
-
-    public String m_19576_() {
-        return effect.m_19481_();
+        return duration == -1 || duration > 0;
     }
 
     public CompoundTag m_19555_(CompoundTag tag) {
-        ResourceLocation key = ForgeRegistries.MOB_EFFECTS.getKey(effect);
-        tag.m_128359_("forge:id", key == null ? "" : key.toString());
+        tag.m_128359_("forge:id", ForgeRegistries.MOB_EFFECTS.getKey(effect).toString());
         tag.m_128405_("Amplifier", amplifier);
         tag.m_128405_("Duration", duration);
         tag.m_128379_("Ambient", ambient);
         tag.m_128379_("ShowParticles", visible);
         tag.m_128379_("ShowIcon", showIcon);
-        if (hiddenEffect != null) tag.m_128365_("HiddenEffect", hiddenEffect.m_19555_(new CompoundTag()));
         return tag;
     }
 
     public static MobEffectInstance m_19560_(CompoundTag tag) {
         MobEffect effect = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation(tag.m_128461_("forge:id")));
-        if (effect == null) return null;
-        MobEffectInstance hidden = tag.m_128441_("HiddenEffect") ? m_19560_(tag.m_128469_("HiddenEffect")) : null;
-        return new MobEffectInstance(effect, tag.m_128451_("Duration"), Math.max(0, tag.m_128451_("Amplifier")),
-                tag.m_128471_("Ambient"), tag.m_128471_("ShowParticles"), tag.m_128471_("ShowIcon"), hidden);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        return o instanceof MobEffectInstance m && duration == m.duration && amplifier == m.amplifier
-                && ambient == m.ambient && effect.equals(m.effect);
-    }
-
-    @Override
-    public int hashCode() {
-        int i = effect.hashCode();
-        i = 31 * i + duration;
-        i = 31 * i + amplifier;
-        return 31 * i + (ambient ? 1 : 0);
-    }
-
-    @Override
-    public String toString() {
-        String s = amplifier > 0 ? m_19576_() + " x " + (amplifier + 1) + ", Duration: " + duration : m_19576_() + ", Duration: " + duration;
-        return s;
-    }
-
-    @Override
-    public int compareTo(MobEffectInstance other) {
-        return (this.m_19557_() > 32147 && other.m_19557_() > 32147) || (this.m_19571_() && other.m_19571_())
-                ? Boolean.compare(this.m_19571_(), other.m_19571_())
-                : Integer.compare(this.m_19557_(), other.m_19557_());
+        return effect == null ? null : new MobEffectInstance(effect, tag.m_128451_("Duration"), tag.m_128451_("Amplifier"),
+                tag.m_128471_("Ambient"), tag.m_128471_("ShowParticles"), tag.m_128471_("ShowIcon"));
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.*;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.*;
@@ -22,32 +21,22 @@ import net.minecraft.world.phys.*;
 import net.minecraft.world.scores.Team;
 
 public abstract class Entity {
-    public static final double GROUND_Y = 0.0D;
-
-    private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
+    private static int counter;
     protected static final EntityDataAccessor<Byte> f_19805_ = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135027_);
     private static final EntityDataAccessor<Optional<Component>> DATA_CUSTOM_NAME = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135032_);
     private static final EntityDataAccessor<Boolean> DATA_CUSTOM_NAME_VISIBLE = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135035_);
-    private static final EntityDataAccessor<Boolean> DATA_SILENT = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135035_);
+
     private static final EntityDataAccessor<Boolean> DATA_NO_GRAVITY = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135035_);
-    private static final int FLAG_ONFIRE = 0;
-    private static final int FLAG_SHIFT_KEY_DOWN = 1;
-    private static final int FLAG_SPRINTING = 3;
-    private static final int FLAG_INVISIBLE = 5;
-    private static final int FLAG_GLOWING = 6;
+
 
     private int id;
     private final EntityType<?> type;
     private Level level;
     private Vec3 position = new Vec3(0, 0, 0);
-    private BlockPos blockPosition = new BlockPos(0, 0, 0);
-    private Vec3 deltaMovement = new Vec3(0, 0, 0);
+    private Vec3 deltaMovement = position;
     private float yRot;
     private float xRot;
     private AABB bb;
-    private float bbWidth;
-    private float bbHeight;
-    private float eyeHeight;
     private UUID uuid;
     private final Set<String> tags = new HashSet<>();
     private CompoundTag persistentData;
@@ -56,43 +45,33 @@ public abstract class Entity {
     private int remainingFireTicks;
     private boolean onGround;
 
-    public double f_19854_;
-    public double f_19855_;
-    public double f_19856_;
     public double f_19790_;
     public double f_19791_;
     public double f_19792_;
     public float f_19859_;
     public float f_19860_;
-    public boolean f_19862_;
-    public boolean f_19863_;
     public boolean f_19864_;
     public boolean f_19812_;
     public boolean f_19794_;
     public float f_19789_;
     public int f_19797_;
     public int f_19802_;
-    protected boolean f_19803_ = true;
     protected final RandomSource f_19796_;
     protected final SynchedEntityData f_19804_;
 
     public Entity(EntityType<?> type, Level level) {
-        this.id = ENTITY_COUNTER.incrementAndGet();
+        this.id = ++counter;
         this.type = type;
         this.level = level;
         this.f_19796_ = RandomSource.m_216327_();
         this.uuid = new UUID(f_19796_.m_188505_(), f_19796_.m_188505_());
-        this.bbWidth = type.m_20678_();
-        this.bbHeight = type.m_20679_();
         this.f_19804_ = new SynchedEntityData(this);
         this.f_19804_.m_135372_(f_19805_, (byte) 0);
         this.f_19804_.m_135372_(DATA_CUSTOM_NAME, Optional.empty());
         this.f_19804_.m_135372_(DATA_CUSTOM_NAME_VISIBLE, false);
-        this.f_19804_.m_135372_(DATA_SILENT, false);
         this.f_19804_.m_135372_(DATA_NO_GRAVITY, false);
         this.m_8097_();
         this.m_6034_(0.0D, 0.0D, 0.0D);
-        this.eyeHeight = this.getStandingEyeHeight(bbHeight);
     }
 
     public int m_19879_() {
@@ -163,7 +142,7 @@ public abstract class Entity {
     }
 
     public double m_20227_(double scale) {
-        return position.f_82480_ + bbHeight * scale;
+        return position.f_82480_ + m_20206_() * scale;
     }
 
 
@@ -176,22 +155,15 @@ public abstract class Entity {
     }
 
     public BlockPos m_20183_() {
-        return blockPosition;
+        return BlockPos.m_274561_(m_20185_(), m_20186_(), m_20189_());
     }
 
 
 
 
     public void m_6034_(double x, double y, double z) {
-        m_20343_(x, y, z);
+        position = new Vec3(x, y, z);
         this.bb = makeBoundingBox();
-    }
-
-    public void m_20343_(double x, double y, double z) {
-        if (position.f_82479_ != x || position.f_82480_ != y || position.f_82481_ != z) {
-            position = new Vec3(x, y, z);
-            blockPosition = BlockPos.m_274561_(x, y, z);
-        }
     }
 
     public void m_146884_(Vec3 pos) {
@@ -199,8 +171,8 @@ public abstract class Entity {
     }
 
     protected AABB makeBoundingBox() {
-        double w = bbWidth / 2.0D;
-        return new AABB(m_20185_() - w, m_20186_(), m_20189_() - w, m_20185_() + w, m_20186_() + bbHeight, m_20189_() + w);
+        double w = m_20205_() / 2.0D;
+        return new AABB(m_20185_() - w, m_20186_(), m_20189_() - w, m_20185_() + w, m_20186_() + m_20206_(), m_20189_() + w);
     }
 
     public AABB m_20191_() {
@@ -208,31 +180,25 @@ public abstract class Entity {
     }
 
 
-    public void setDimensions(float width, float height) {
-        this.bbWidth = width;
-        this.bbHeight = height;
-        this.eyeHeight = getStandingEyeHeight(height);
-        this.bb = makeBoundingBox();
-    }
 
     protected float getStandingEyeHeight(float height) {
         return height * 0.85F;
     }
 
     public float m_20205_() {
-        return bbWidth;
+        return type.m_20678_();
     }
 
     public float m_20206_() {
-        return bbHeight;
+        return type.m_20679_();
     }
 
     public float m_20192_() {
-        return eyeHeight;
+        return getStandingEyeHeight(m_20206_());
     }
 
     public double m_20188_() {
-        return position.f_82480_ + eyeHeight;
+        return position.f_82480_ + m_20192_();
     }
 
     public Vec3 m_146892_() {
@@ -241,19 +207,14 @@ public abstract class Entity {
 
 
     public void m_7678_(double x, double y, double z, float yRot, float xRot) {
-        m_20343_(x, y, z);
+        m_6034_(x, y, z);
         m_146922_(yRot);
         m_146926_(xRot);
         setOldPosAndRot();
-        this.bb = makeBoundingBox();
-    }
-
-    public void m_20248_(double x, double y, double z) {
-        m_7678_(x, y, z, m_146908_(), m_146909_());
     }
 
     public void m_20219_(Vec3 pos) {
-        m_20248_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
+        m_6021_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
     }
 
 
@@ -261,10 +222,10 @@ public abstract class Entity {
         m_7678_(x, y, z, m_146908_(), m_146909_());
     }
 
-    public void setOldPosAndRot() {
-        f_19854_ = f_19790_ = m_20185_();
-        f_19855_ = f_19791_ = m_20186_();
-        f_19856_ = f_19792_ = m_20189_();
+    void setOldPosAndRot() {
+        f_19790_ = m_20185_();
+        f_19791_ = m_20186_();
+        f_19792_ = m_20189_();
         f_19859_ = yRot;
         f_19860_ = xRot;
     }
@@ -289,9 +250,6 @@ public abstract class Entity {
         return partialTick == 1.0F ? yRot : f_19859_ + (yRot - f_19859_) * partialTick;
     }
 
-    public float m_5686_(float partialTick) {
-        return partialTick == 1.0F ? xRot : f_19860_ + (xRot - f_19860_) * partialTick;
-    }
 
     public void m_5616_(float yHeadRot) {
     }
@@ -318,7 +276,7 @@ public abstract class Entity {
     }
 
     public Vec3 m_20252_(float partialTick) {
-        return m_20171_(m_5686_(partialTick), m_5675_(partialTick));
+        return m_20171_(f_19860_ + (xRot - f_19860_) * partialTick, m_5675_(partialTick));
     }
 
     public Vec3 m_20184_() {
@@ -349,11 +307,7 @@ public abstract class Entity {
     }
 
     public double m_20280_(Entity other) {
-        return m_20238_(other.m_20182_());
-    }
-
-    public double m_20238_(Vec3 pos) {
-        return m_20275_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
+        return m_20275_(other.m_20185_(), other.m_20186_(), other.m_20189_());
     }
 
     public double m_20275_(double x, double y, double z) {
@@ -368,9 +322,6 @@ public abstract class Entity {
         return onGround;
     }
 
-    public void m_6853_(boolean onGround) {
-        this.onGround = onGround;
-    }
 
     public boolean m_20068_() {
         return f_19804_.m_135370_(DATA_NO_GRAVITY);
@@ -386,30 +337,16 @@ public abstract class Entity {
             return;
         }
         double ny = m_20186_() + motion.f_82480_;
-        boolean hitGround = false;
-        if (ny < GROUND_Y) {
-            ny = GROUND_Y;
-            hitGround = true;
-        }
-        f_19862_ = false;
-        f_19863_ = hitGround;
-        boolean landed = hitGround || (m_20186_() <= GROUND_Y && motion.f_82480_ <= 0.0D);
-        m_6034_(m_20185_() + motion.f_82479_, ny, m_20189_() + motion.f_82481_);
-        m_6853_(landed && motion.f_82480_ <= 0.0D);
-        checkFallDamage(m_20096_(), motion.f_82480_);
-        if (hitGround) {
-            Vec3 v = m_20184_();
-            m_20334_(v.f_82479_, 0.0D, v.f_82481_);
-        }
-    }
-
-    private void checkFallDamage(boolean onGround, double dy) {
+        boolean hitGround = ny < 0.0D;
+        onGround = motion.f_82480_ <= 0.0D && (hitGround || m_20186_() <= 0.0D);
+        m_6034_(m_20185_() + motion.f_82479_, Math.max(ny, 0.0D), m_20189_() + motion.f_82481_);
         if (onGround) {
             if (f_19789_ > 0.0F) m_142535_(f_19789_, 1.0F, m_269291_().fall());
             f_19789_ = 0.0F;
-        } else if (dy < 0.0D) {
-            f_19789_ -= (float) dy;
+        } else if (motion.f_82480_ < 0.0D) {
+            f_19789_ -= (float) motion.f_82480_;
         }
+        if (hitGround) m_20334_(m_20184_().f_82479_, 0.0D, m_20184_().f_82481_);
     }
 
     public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
@@ -421,17 +358,14 @@ public abstract class Entity {
     }
 
     public void m_19920_(float speed, Vec3 input) {
-        m_20256_(m_20184_().m_82549_(getInputVector(input, speed, m_146908_())));
-    }
-
-    private static Vec3 getInputVector(Vec3 input, float speed, float yRot) {
         double len = input.m_82556_();
-        if (len < 1.0E-7D) return new Vec3(0, 0, 0);
+        if (len < 1.0E-7D) return;
         Vec3 v = (len > 1.0D ? input.m_82541_() : input).m_82490_(speed);
         float f = (float) Math.sin(yRot * ((float) Math.PI / 180F));
         float f1 = (float) Math.cos(yRot * ((float) Math.PI / 180F));
-        return new Vec3(v.f_82479_ * f1 - v.f_82481_ * f, v.f_82480_, v.f_82481_ * f1 + v.f_82479_ * f);
+        m_20256_(m_20184_().m_82520_(v.f_82479_ * f1 - v.f_82481_ * f, v.f_82480_, v.f_82481_ * f1 + v.f_82479_ * f));
     }
+
 
     public boolean m_20069_() {
         return false;
@@ -446,49 +380,29 @@ public abstract class Entity {
 
 
     public void m_8119_() {
-        if (countTick()) f_19797_++;
+        f_19797_++;
         m_6075_();
-    }
-
-    boolean countTick() {
-        return true;
     }
 
     public void m_6075_() {
         setOldPosAndRot();
         if (remainingFireTicks > 0) {
-            if (m_5825_()) {
-                m_7311_(Math.max(0, remainingFireTicks - 4));
-            } else {
-                if (remainingFireTicks % 20 == 0 && !m_9236_().f_46443_) m_6469_(m_269291_().onFire(), 1.0F);
-                m_7311_(remainingFireTicks - 1);
-            }
+            if (type.m_20672_()) remainingFireTicks = Math.max(0, remainingFireTicks - 4);
+            else if (remainingFireTicks-- % 20 == 0 && !level.f_46443_) m_6469_(m_269291_().onFire(), 1.0F);
         }
-        if (!m_9236_().f_46443_) setSharedFlag(FLAG_ONFIRE, remainingFireTicks > 0);
-        f_19803_ = false;
+        if (!level.f_46443_) setSharedFlag(0, remainingFireTicks > 0);
     }
 
     public void m_20254_(int seconds) {
-        int ticks = seconds * 20;
-        if (remainingFireTicks < ticks) m_7311_(ticks);
+        remainingFireTicks = Math.max(remainingFireTicks, seconds * 20);
     }
-
-    public void m_7311_(int ticks) {
-        this.remainingFireTicks = ticks;
-    }
-
 
     public void m_20095_() {
-        m_7311_(0);
+        remainingFireTicks = 0;
     }
 
     public boolean m_6060_() {
-        boolean client = level != null && level.f_46443_;
-        return !m_5825_() && (remainingFireTicks > 0 || client && getSharedFlag(FLAG_ONFIRE));
-    }
-
-    public boolean m_5825_() {
-        return type.m_20672_();
+        return !type.m_20672_() && (remainingFireTicks > 0 || level.f_46443_ && getSharedFlag(0));
     }
 
     protected boolean getSharedFlag(int flag) {
@@ -501,30 +415,23 @@ public abstract class Entity {
     }
 
     public boolean m_6144_() {
-        return getSharedFlag(FLAG_SHIFT_KEY_DOWN);
+        return getSharedFlag(1);
     }
 
     public void m_20260_(boolean down) {
-        setSharedFlag(FLAG_SHIFT_KEY_DOWN, down);
+        setSharedFlag(1, down);
     }
-
-
-    public boolean m_20142_() {
-        return getSharedFlag(FLAG_SPRINTING);
-    }
-
 
     public boolean m_20145_() {
-        return getSharedFlag(FLAG_INVISIBLE);
+        return getSharedFlag(5);
     }
 
     public void m_6842_(boolean invisible) {
-        setSharedFlag(FLAG_INVISIBLE, invisible);
+        setSharedFlag(5, invisible);
     }
 
-
     public boolean m_142038_() {
-        return getSharedFlag(FLAG_GLOWING);
+        return false;
     }
 
     public boolean m_5833_() {
@@ -536,7 +443,7 @@ public abstract class Entity {
     }
 
     public boolean m_20067_() {
-        return f_19804_.m_135370_(DATA_SILENT);
+        return false;
     }
 
 
@@ -591,7 +498,7 @@ public abstract class Entity {
 
     public boolean m_6673_(DamageSource source) {
         return m_213877_() || invulnerable && !source.bypassesInvulnerability() && !source.isCreativePlayer()
-                || source.isFire() && m_5825_();
+                || source.isFire() && type.m_20672_();
     }
 
     public boolean m_6469_(DamageSource source, float amount) {
@@ -622,13 +529,7 @@ public abstract class Entity {
 
     public void m_142467_(RemovalReason reason) {
         if (removalReason == null) removalReason = reason;
-        if (removalReason.m_146965_()) m_8127_();
-        onRemovedFromWorld();
     }
-
-    public void onRemovedFromWorld() {
-    }
-
 
     public boolean m_213877_() {
         return removalReason != null;
@@ -640,9 +541,6 @@ public abstract class Entity {
     }
 
     public void m_7822_(byte id) {
-    }
-
-    public void m_8127_() {
     }
 
 
@@ -671,22 +569,13 @@ public abstract class Entity {
     }
 
     public ItemEntity m_19998_(ItemLike item) {
-        return m_20000_(item, 0);
-    }
-
-    public ItemEntity m_20000_(ItemLike item, int offsetY) {
-        return m_19984_(new ItemStack(item), (float) offsetY);
+        return m_19983_(new ItemStack(item));
     }
 
     public ItemEntity m_19983_(ItemStack stack) {
-        return m_19984_(stack, 0.0F);
-    }
-
-    public ItemEntity m_19984_(ItemStack stack, float offsetY) {
-        if (stack.m_41619_() || m_9236_().f_46443_) return null;
-        ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20186_() + offsetY, m_20189_(), stack);
-        item.m_32010_(10);
-        m_9236_().m_7967_(item);
+        if (stack.m_41619_() || level.f_46443_) return null;
+        ItemEntity item = new ItemEntity(level, m_20185_(), m_20186_(), m_20189_(), stack);
+        level.m_7967_(item);
         return item;
     }
 
@@ -695,44 +584,16 @@ public abstract class Entity {
     }
 
     public CompoundTag m_20240_(CompoundTag tag) {
-        tag.m_128365_("Pos", doubleList(m_20185_(), m_20186_(), m_20189_()));
-        Vec3 v = m_20184_();
-        tag.m_128365_("Motion", doubleList(v.f_82479_, v.f_82480_, v.f_82481_));
-        ListTag rot = new ListTag();
-        rot.add(FloatTag.m_128566_(yRot));
-        rot.add(FloatTag.m_128566_(xRot));
-        tag.m_128365_("Rotation", rot);
-        tag.m_128350_("FallDistance", f_19789_);
-        tag.m_128405_("Fire", remainingFireTicks);
-        tag.m_128379_("OnGround", onGround);
-        tag.m_128379_("Invulnerable", invulnerable);
+        ListTag pos = new ListTag();
+        for (double d : new double[] {m_20185_(), m_20186_(), m_20189_()}) pos.add(DoubleTag.m_128500_(d));
+        tag.m_128365_("Pos", pos);
         tag.m_128362_("UUID", uuid);
-        Component name = m_7770_();
-        if (name != null) tag.m_128359_("CustomName", name.getString());
-        if (m_20151_()) tag.m_128379_("CustomNameVisible", true);
-        if (m_20067_()) tag.m_128379_("Silent", true);
-        if (m_20068_()) tag.m_128379_("NoGravity", true);
-        if (!tags.isEmpty()) {
-            ListTag list = new ListTag();
-            for (String t : tags) list.add(StringTag.m_129297_(t));
-            tag.m_128365_("Tags", list);
-        }
+        ListTag list = new ListTag();
+        for (String t : tags) list.add(StringTag.m_129297_(t));
+        tag.m_128365_("Tags", list);
         if (persistentData != null) tag.m_128365_("ForgeData", persistentData.m_6426_());
         m_7380_(tag);
         return tag;
-    }
-
-
-    public CompoundTag saveWithId() {
-        CompoundTag tag = new CompoundTag();
-        tag.m_128359_("id", type.toString());
-        return m_20240_(tag);
-    }
-
-    private static ListTag doubleList(double... values) {
-        ListTag list = new ListTag();
-        for (double d : values) list.add(DoubleTag.m_128500_(d));
-        return list;
     }
 
 
@@ -746,28 +607,8 @@ public abstract class Entity {
                 + ", y=" + String.format("%.2f", m_20186_()) + ", z=" + String.format("%.2f", m_20189_()) + "]";
     }
 
-    static float listFloat(ListTag list, int i) {
-        return i >= 0 && i < list.size() && list.get(i) instanceof net.minecraft.nbt.NumericTag n ? n.m_7057_() : 0.0F;
-    }
-
     public enum RemovalReason {
-        KILLED(true, false),
-        DISCARDED(true, false),
-        UNLOADED_TO_CHUNK(false, true),
-        UNLOADED_WITH_PLAYER(false, false),
-        CHANGED_DIMENSION(false, false);
-
-        private final boolean destroy;
-        private final boolean save;
-
-        RemovalReason(boolean destroy, boolean save) {
-            this.destroy = destroy;
-            this.save = save;
-        }
-
-        public boolean m_146965_() {
-            return destroy;
-        }
-
+        KILLED, DISCARDED
     }
+
 }

@@ -1,7 +1,10 @@
 // Stand-in for net.minecraft.world.entity.LivingEntity (Minecraft 1.20.1 + Forge): health, attributes, effects, equipment modifiers, damage pipeline, death/loot, item use, walking physics.
 package net.minecraft.world.entity;
 
+import static net.minecraft.world.damagesource.DamageType.Tag.*;
+
 import java.util.*;
+
 
 import com.google.common.collect.Multimap;
 import com.mojang.datafixers.util.Pair;
@@ -28,9 +31,7 @@ public abstract class LivingEntity extends Entity {
     protected static final EntityDataAccessor<Byte> f_20909_ = SynchedEntityData.m_135353_(LivingEntity.class, EntityDataSerializers.f_135027_);
     private static final EntityDataAccessor<Float> DATA_HEALTH_ID = SynchedEntityData.m_135353_(LivingEntity.class, EntityDataSerializers.f_135029_);
     private static final EntityDataAccessor<Float> DATA_ABSORPTION = SynchedEntityData.m_135353_(LivingEntity.class, EntityDataSerializers.f_135029_);
-    private static final EntityDataAccessor<Integer> DATA_ARROW_COUNT_ID = SynchedEntityData.m_135353_(LivingEntity.class, EntityDataSerializers.f_135028_);
-    protected static final int LIVING_ENTITY_FLAG_IS_USING = 1;
-    protected static final int LIVING_ENTITY_FLAG_OFF_HAND = 2;
+
 
     private final AttributeMap attributes;
     private final Map<MobEffect, MobEffectInstance> activeEffects = new HashMap<>();
@@ -38,40 +39,28 @@ public abstract class LivingEntity extends Entity {
     private final Map<EquipmentSlot, Multimap<Attribute, AttributeModifier>> appliedEquipmentModifiers = new EnumMap<>(EquipmentSlot.class);
 
     public float f_20883_;
-    public float f_20884_;
     public float f_20885_;
     public float f_20886_;
     public float f_20900_;
     public float f_20901_;
     public float f_20902_;
     public int f_20916_;
-    public int f_20917_;
     public int f_20919_;
-    public boolean f_20911_;
-    public int f_20913_;
-    public InteractionHand f_20912_ = InteractionHand.MAIN_HAND;
     protected float f_20898_;
     protected boolean f_20890_;
-    protected boolean f_20899_;
     protected int f_20891_;
     protected int f_20889_;
-    protected Player f_20888_;
     protected int f_20922_;
     protected ItemStack f_20935_ = ItemStack.f_41583_;
     protected int f_20936_;
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
     private LivingEntity lastHurtMob;
-    private int lastHurtMobTimestamp;
-    private DamageSource lastDamageSource;
-    private long lastDamageStamp;
     private float speed;
-    private boolean tickCounted;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        @SuppressWarnings("unchecked")
-        AttributeSupplier supplier = DefaultAttributes.m_22297_((EntityType<? extends LivingEntity>) type);
+        AttributeSupplier supplier = DefaultAttributes.m_22297_(type);
         if (supplier == null) throw new IllegalStateException("No default attributes for entity type " + type);
         this.attributes = new AttributeMap(supplier);
         this.m_21153_(this.m_21233_());
@@ -85,7 +74,6 @@ public abstract class LivingEntity extends Entity {
         this.f_19804_.m_135372_(f_20909_, (byte) 0);
         this.f_19804_.m_135372_(DATA_HEALTH_ID, 1.0F);
         this.f_19804_.m_135372_(DATA_ABSORPTION, 0.0F);
-        this.f_19804_.m_135372_(DATA_ARROW_COUNT_ID, 0);
     }
 
     public static AttributeSupplier.Builder m_21183_() {
@@ -103,9 +91,6 @@ public abstract class LivingEntity extends Entity {
     }
 
 
-    public int m_21230_() {
-        return (int) Math.floor(m_21133_(Attributes.f_22284_));
-    }
 
     public float m_21223_() {
         return f_19804_.m_135370_(DATA_HEALTH_ID);
@@ -172,16 +157,9 @@ public abstract class LivingEntity extends Entity {
     }
 
     public double m_20968_(Entity looker) {
-        double d = 1.0D;
-        if (m_6144_()) d *= 0.8D;
-        if (m_20145_()) {
-            int covered = 0;
-            for (ItemStack s : m_6168_()) if (!s.m_41619_()) covered++;
-            float f = covered / 4.0F;
-            if (f < 0.1F) f = 0.1F;
-            d *= 0.7D * f;
-        }
-        return d;
+        int covered = 0;
+        for (ItemStack s : m_6168_()) if (!s.m_41619_()) covered++;
+        return (m_6144_() ? 0.8D : 1.0D) * (m_20145_() ? 0.7D * Math.max(covered / 4.0F, 0.1F) : 1.0D);
     }
 
     public boolean m_21515_() {
@@ -246,9 +224,6 @@ public abstract class LivingEntity extends Entity {
 
     public abstract void m_8061_(EquipmentSlot slot, ItemStack stack);
 
-    public HumanoidArm m_5737_() {
-        return HumanoidArm.RIGHT;
-    }
 
     public ItemStack m_21205_() {
         return m_6844_(EquipmentSlot.MAINHAND);
@@ -259,10 +234,9 @@ public abstract class LivingEntity extends Entity {
     }
 
     public ItemStack m_21120_(InteractionHand hand) {
-        if (hand == InteractionHand.MAIN_HAND) return m_6844_(EquipmentSlot.MAINHAND);
-        if (hand == InteractionHand.OFF_HAND) return m_6844_(EquipmentSlot.OFFHAND);
-        throw new IllegalArgumentException("Invalid hand " + hand);
+        return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
     }
+
 
     public void m_21008_(InteractionHand hand, ItemStack stack) {
         m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
@@ -279,18 +253,13 @@ public abstract class LivingEntity extends Entity {
     private void detectEquipmentUpdates() {
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             ItemStack now = m_6844_(slot);
-            ItemStack before = lastEquipment.get(slot);
-            Item nowItem = now.m_41619_() ? null : now.m_41720_();
-            Item beforeItem = before == null || before.m_41619_() ? null : before.m_41720_();
-            if (now == before && nowItem == beforeItem && appliedEquipmentModifiers.containsKey(slot) == (nowItem != null)) continue;
+            if (now == lastEquipment.put(slot, now) && appliedEquipmentModifiers.containsKey(slot) != now.m_41619_()) continue;
             Multimap<Attribute, AttributeModifier> old = appliedEquipmentModifiers.remove(slot);
             if (old != null) attributes.m_22161_(old);
-            if (nowItem != null) {
-                Multimap<Attribute, AttributeModifier> mods = now.m_41638_(slot);
-                attributes.m_22178_(mods);
-                appliedEquipmentModifiers.put(slot, mods);
+            if (!now.m_41619_()) {
+                appliedEquipmentModifiers.put(slot, now.m_41638_(slot));
+                attributes.m_22178_(appliedEquipmentModifiers.get(slot));
             }
-            lastEquipment.put(slot, now);
         }
     }
 
@@ -318,15 +287,10 @@ public abstract class LivingEntity extends Entity {
         if (!m_7301_(instance)) return false;
         MobEffectInstance old = activeEffects.get(instance.m_19544_());
         MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Added(this, old, instance, source));
-        if (old == null) {
-            activeEffects.put(instance.m_19544_(), instance);
-            onEffectAdded(instance, source);
-            return true;
-        } else if (old.m_19558_(instance)) {
-            onEffectUpdated(old, true, source);
-            return true;
-        }
-        return false;
+        if (old == null) activeEffects.put(instance.m_19544_(), instance);
+        else if (!old.m_19558_(instance)) return false;
+        effectChanged(old == null ? instance : old, true, old != null);
+        return true;
     }
 
     public boolean m_7301_(MobEffectInstance instance) {
@@ -341,69 +305,35 @@ public abstract class LivingEntity extends Entity {
     }
 
 
-    public MobEffectInstance m_6234_(MobEffect effect) {
-        return activeEffects.remove(effect);
-    }
-
     public boolean m_21195_(MobEffect effect) {
-        MobEffectInstance instance = m_6234_(effect);
-        if (instance != null) {
-            onEffectRemoved(instance);
-            return true;
-        }
-        return false;
+        MobEffectInstance instance = activeEffects.remove(effect);
+        if (instance != null) effectChanged(instance, false, true);
+        return instance != null;
     }
 
     public boolean m_21219_() {
         if (m_9236_().f_46443_) return false;
-        boolean any = false;
-        Iterator<MobEffectInstance> it = activeEffects.values().iterator();
-        while (it.hasNext()) {
-            MobEffectInstance instance = it.next();
-            it.remove();
-            onEffectRemoved(instance);
-            any = true;
-        }
-        return any;
+        List<MobEffectInstance> all = new ArrayList<>(activeEffects.values());
+        activeEffects.clear();
+        for (MobEffectInstance instance : all) effectChanged(instance, false, true);
+        return !all.isEmpty();
     }
 
-    protected void onEffectAdded(MobEffectInstance instance, Entity source) {
-        if (!m_9236_().f_46443_) {
-            instance.m_19544_().m_6385_(this, attributes, instance.m_19564_());
-            updateInvisibilityStatus();
-        }
-    }
-
-    protected void onEffectUpdated(MobEffectInstance instance, boolean reapply, Entity source) {
-        if (reapply && !m_9236_().f_46443_) {
-            MobEffect effect = instance.m_19544_();
-            effect.m_6386_(this, attributes, instance.m_19564_());
-            effect.m_6385_(this, attributes, instance.m_19564_());
-        }
-    }
-
-    protected void onEffectRemoved(MobEffectInstance instance) {
-        if (!m_9236_().f_46443_) {
-            instance.m_19544_().m_6386_(this, attributes, instance.m_19564_());
-            updateInvisibilityStatus();
-        }
-    }
-
-    private void updateInvisibilityStatus() {
+    private void effectChanged(MobEffectInstance instance, boolean add, boolean remove) {
+        if (m_9236_().f_46443_) return;
+        if (remove) instance.m_19544_().m_6386_(this, attributes, instance.m_19564_());
+        if (add) instance.m_19544_().m_6385_(this, attributes, instance.m_19564_());
         m_6842_(activeEffects.containsKey(MobEffects.f_19609_));
     }
 
     protected void m_21217_() {
-        Iterator<MobEffect> it = activeEffects.keySet().iterator();
+        Iterator<MobEffectInstance> it = activeEffects.values().iterator();
         try {
             while (it.hasNext()) {
-                MobEffect effect = it.next();
-                MobEffectInstance instance = activeEffects.get(effect);
-                if (!instance.m_19552_(this, () -> onEffectUpdated(instance, true, null))) {
-                    if (!m_9236_().f_46443_ && !MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, instance))) {
-                        it.remove();
-                        onEffectRemoved(instance);
-                    }
+                MobEffectInstance instance = it.next();
+                if (!instance.m_19552_(this) && !m_9236_().f_46443_ && !MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, instance))) {
+                    it.remove();
+                    effectChanged(instance, false, true);
                 }
             }
         } catch (ConcurrentModificationException ignored) {
@@ -413,66 +343,26 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void m_8119_() {
         f_19797_++;
-        tickCounted = true;
-        if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) {
-            tickCounted = false;
-            return;
-        }
-        super.m_8119_();
+        if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
+        m_6075_();
         updatingUsingItem();
         if (!m_9236_().f_46443_) {
             detectEquipmentUpdates();
             if (m_21223_() > m_21233_()) m_21153_(m_21233_());
         }
         m_8107_();
-        tickHeadTurn();
-        if (f_20911_ && ++f_20913_ >= 6) {
-            f_20913_ = 0;
-            f_20911_ = false;
-        }
-    }
-
-    @Override
-    boolean countTick() {
-        if (tickCounted) {
-            tickCounted = false;
-            return false;
-        }
-        return true;
-    }
-
-    private void tickHeadTurn() {
-        Vec3 v = m_20184_();
-        if (v.f_82479_ * v.f_82479_ + v.f_82481_ * v.f_82481_ > 2.5E-7D) {
-            f_20883_ = m_146908_();
-        }
-        float diff = wrapDegrees(f_20885_ - f_20883_);
-        if (diff < -75.0F) f_20883_ = f_20885_ + 75.0F;
-        if (diff > 75.0F) f_20883_ = f_20885_ - 75.0F;
-    }
-
-    protected static float wrapDegrees(float value) {
-        float f = value % 360.0F;
-        if (f >= 180.0F) f -= 360.0F;
-        if (f < -180.0F) f += 360.0F;
-        return f;
     }
 
     @Override
     public void m_6075_() {
-        f_20884_ = f_20883_;
         f_20886_ = f_20885_;
         super.m_6075_();
         if (f_20916_ > 0) --f_20916_;
         if (f_19802_ > 0) --f_19802_;
         if (m_21224_()) m_6153_();
         if (f_20889_ > 0) --f_20889_;
-        else f_20888_ = null;
         if (lastHurtMob != null && !lastHurtMob.m_6084_()) lastHurtMob = null;
-        if (lastHurtByMob != null) {
-            if (!lastHurtByMob.m_6084_()) m_6703_(null);
-            else if (f_19797_ - lastHurtByMobTimestamp > 100) m_6703_(null);
-        }
+        if (lastHurtByMob != null && (!lastHurtByMob.m_6084_() || f_19797_ - lastHurtByMobTimestamp > 100)) m_6703_(null);
         m_21217_();
     }
 
@@ -492,8 +382,8 @@ public abstract class LivingEntity extends Entity {
         double z = Math.abs(v.f_82481_) < 0.003D ? 0.0D : v.f_82481_;
         m_20334_(x, y, z);
         if (m_6107_()) {
-            f_20899_ = false;
             f_20900_ = 0.0F;
+
             f_20902_ = 0.0F;
         } else if (m_21515_()) {
             m_6140_();
@@ -514,9 +404,8 @@ public abstract class LivingEntity extends Entity {
                 gravity = 0.01D;
                 m_183634_();
             }
-            float friction = 0.6F;
-            float f3 = m_20096_() ? friction * 0.91F : 0.91F;
-            m_19920_(m_20096_() ? m_6113_() * (0.21600002F / (friction * friction * friction)) : getFlyingSpeed(), input);
+            float f3 = m_20096_() ? 0.6F * 0.91F : 0.91F;
+            m_19920_(m_20096_() ? m_6113_() * (0.21600002F / (0.6F * 0.6F * 0.6F)) : 0.02F, input);
             m_6478_(MoverType.SELF, m_20184_());
             Vec3 v = m_20184_();
             double dy = v.f_82480_;
@@ -531,32 +420,16 @@ public abstract class LivingEntity extends Entity {
         m_267651_(false);
     }
 
-    protected float getFlyingSpeed() {
-        return 0.02F;
-    }
 
     @Override
     public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
         MobEffectInstance jump = m_21124_(MobEffects.f_19603_);
         float reduce = jump == null ? 0.0F : (float) (jump.m_19564_() + 1);
         int damage = (int) Math.ceil((fallDistance - 3.0F - reduce) * multiplier);
-        if (damage > 0) {
-            m_6469_(source, (float) damage);
-            return true;
-        }
-        return false;
+        return damage > 0 && m_6469_(source, (float) damage);
     }
 
     public void m_6674_(InteractionHand hand) {
-        m_21011_(hand, false);
-    }
-
-    public void m_21011_(InteractionHand hand, boolean updateSelf) {
-        if (!f_20911_ || f_20913_ >= 3 || f_20913_ < 0) {
-            f_20913_ = -1;
-            f_20911_ = true;
-            f_20912_ = hand;
-        }
     }
 
     @Override
@@ -567,35 +440,25 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (!(this instanceof Player) && MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
-        if (m_6673_(source)) return false;
-        if (m_9236_().f_46443_) return false;
-        if (m_21224_()) return false;
-        if (source.isFire() && m_21023_(MobEffects.f_19607_)) return false;
+        if (m_6673_(source) || m_9236_().f_46443_ || m_21224_() || source.isFire() && m_21023_(MobEffects.f_19607_)) return false;
         f_20891_ = 0;
-        boolean fullHit = true;
-        if ((float) f_19802_ > 10.0F) {
-            if (amount <= f_20898_) return false;
-            m_6475_(source, amount - f_20898_);
-            f_20898_ = amount;
-            fullHit = false;
-        } else {
+        boolean fullHit = f_19802_ <= 10;
+        if (fullHit) {
             f_20898_ = amount;
             f_19802_ = 20;
             m_6475_(source, amount);
-            f_20917_ = 10;
-            f_20916_ = f_20917_;
+            f_20916_ = 10;
+        } else {
+            if (amount <= f_20898_) return false;
+            m_6475_(source, amount - f_20898_);
+            f_20898_ = amount;
         }
         Entity attacker = source.m_7639_();
-        if (attacker != null) {
-            if (attacker instanceof LivingEntity living) m_6703_(living);
-            if (attacker instanceof Player player) {
-                f_20889_ = 100;
-                f_20888_ = player;
-            }
-        }
+        if (attacker instanceof LivingEntity living) m_6703_(living);
+        if (attacker instanceof Player) f_20889_ = 100;
         if (fullHit) {
-            if (!source.is(net.minecraft.world.damagesource.DamageType.Tag.NO_IMPACT)) m_5834_();
-            if (attacker != null && !source.isExplosion()) {
+            if (!source.is(NO_IMPACT)) m_5834_();
+            if (attacker != null && !source.is(IS_EXPLOSION)) {
                 double dx = attacker.m_20185_() - m_20185_();
                 double dz = attacker.m_20189_() - m_20189_();
                 while (dx * dx + dz * dz < 1.0E-4D) {
@@ -605,26 +468,15 @@ public abstract class LivingEntity extends Entity {
                 m_147240_(0.4D, dx, dz);
             }
         }
-        if (m_21224_()) {
-            if (!checkTotemDeathProtection(source)) m_6667_(source);
-        }
-        lastDamageSource = source;
-        lastDamageStamp = m_9236_().m_46467_();
+        if (m_21224_() && !checkTotemDeathProtection(source)) m_6667_(source);
         return true;
     }
 
     private boolean checkTotemDeathProtection(DamageSource source) {
         if (source.bypassesInvulnerability()) return false;
-        ItemStack totem = null;
-        for (InteractionHand hand : InteractionHand.values()) {
-            ItemStack stack = m_21120_(hand);
-            if (stack.m_150930_(Items.f_42747_)) {
-                totem = stack.m_41777_();
-                stack.m_41774_(1);
-                break;
-            }
-        }
-        if (totem == null) return false;
+        ItemStack totem = m_21205_().m_150930_(Items.f_42747_) ? m_21205_() : m_21206_();
+        if (!totem.m_150930_(Items.f_42747_)) return false;
+        totem.m_41774_(1);
         m_21153_(1.0F);
         m_21219_();
         m_7292_(new MobEffectInstance(MobEffects.f_19605_, 900, 1));
@@ -652,39 +504,26 @@ public abstract class LivingEntity extends Entity {
     }
 
     protected float m_21161_(DamageSource source, float amount) {
-        if (!source.bypassesArmor()) {
-            m_6472_(source, amount);
-            float armor = (float) m_21230_();
-            float toughness = (float) m_21133_(Attributes.f_22285_);
-            float f = 2.0F + toughness / 4.0F;
-            float f1 = Math.max(armor * 0.2F, Math.min(armor - amount / f, 20.0F));
-            amount = amount * (1.0F - f1 / 25.0F);
-        }
-        return amount;
+        if (source.is(BYPASSES_ARMOR)) return amount;
+        m_6472_(source, amount);
+        float armor = (float) Math.floor(m_21133_(Attributes.f_22284_));
+        float f1 = Math.max(armor * 0.2F, Math.min(armor - amount / (2.0F + (float) m_21133_(Attributes.f_22285_) / 4.0F), 20.0F));
+        return amount * (1.0F - f1 / 25.0F);
     }
+
 
     protected void m_6472_(DamageSource source, float amount) {
     }
 
     protected float m_6515_(DamageSource source, float amount) {
-        if (source.bypassesEffects()) return amount;
+        if (source.is(BYPASSES_EFFECTS)) return amount;
         MobEffectInstance resistance = m_21124_(MobEffects.f_19606_);
-        if (resistance != null && !source.bypassesResistance()) {
-            int i = (resistance.m_19564_() + 1) * 5;
-            int j = 25 - i;
-            amount = Math.max(amount * (float) j / 25.0F, 0.0F);
-        }
+        if (resistance != null && !source.is(BYPASSES_RESISTANCE)) amount = Math.max(amount * (20 - resistance.m_19564_() * 5) / 25.0F, 0.0F);
         if (amount <= 0.0F) return 0.0F;
-        if (source.bypassesEnchantments()) return amount;
+        if (source.is(BYPASSES_ENCHANTMENTS) || source.bypassesInvulnerability()) return amount;
         int protection = 0;
-        if (!source.bypassesInvulnerability()) {
-            for (ItemStack stack : m_6168_()) protection += EnchantmentHelper.m_44843_(Enchantments.f_44965_, stack);
-        }
-        if (protection > 0) {
-            float f = Math.max(0.0F, Math.min((float) protection, 20.0F));
-            amount = amount * (1.0F - f / 25.0F);
-        }
-        return amount;
+        for (ItemStack stack : m_6168_()) protection += EnchantmentHelper.m_44843_(Enchantments.f_44965_, stack);
+        return amount * (1.0F - Math.min(protection, 20) / 25.0F);
     }
 
     public void m_147240_(double strength, double x, double z) {
@@ -703,17 +542,11 @@ public abstract class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
         if (!m_213877_() && !f_20890_) {
             f_20890_ = true;
-            if (m_9236_() instanceof ServerLevel) m_6668_(source);
+            if (m_9236_() instanceof ServerLevel) {
+                m_7472_(source, source.m_7639_() instanceof LivingEntity killer ? EnchantmentHelper.m_44843_(Enchantments.f_44982_, killer.m_21205_()) : 0, f_20889_ > 0);
+                m_5907_();
+            }
         }
-    }
-
-
-    protected void m_6668_(DamageSource source) {
-        Entity killer = source.m_7639_();
-        int looting = killer instanceof LivingEntity living ? EnchantmentHelper.m_44843_(Enchantments.f_44982_, living.m_21205_()) : 0;
-        boolean recentlyHit = f_20889_ > 0;
-        m_7472_(source, looting, recentlyHit);
-        m_5907_();
     }
 
     protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
@@ -748,7 +581,6 @@ public abstract class LivingEntity extends Entity {
 
     public void m_21335_(Entity target) {
         this.lastHurtMob = target instanceof LivingEntity living ? living : null;
-        this.lastHurtMobTimestamp = this.f_19797_;
     }
 
 
@@ -757,17 +589,12 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    protected void setLivingEntityFlag(int flag, boolean set) {
-        int b = f_19804_.m_135370_(f_20909_);
-        f_19804_.m_135381_(f_20909_, (byte) (set ? b | flag : b & ~flag));
-    }
-
     public boolean m_6117_() {
-        return (f_19804_.m_135370_(f_20909_) & LIVING_ENTITY_FLAG_IS_USING) > 0;
+        return (f_19804_.m_135370_(f_20909_) & 1) > 0;
     }
 
     public InteractionHand m_7655_() {
-        return (f_19804_.m_135370_(f_20909_) & LIVING_ENTITY_FLAG_OFF_HAND) > 0 ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND;
+        return (f_19804_.m_135370_(f_20909_) & 2) > 0 ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND;
     }
 
     public ItemStack m_21211_() {
@@ -782,15 +609,11 @@ public abstract class LivingEntity extends Entity {
     public void m_6672_(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);
         if (!stack.m_41619_() && !m_6117_()) {
-            LivingEntityUseItemEvent.Start event = new LivingEntityUseItemEvent.Start(this, stack, stack.m_41779_());
-            int duration = MinecraftForge.EVENT_BUS.post(event) ? -1 : event.getDuration();
-            if (duration <= 0) return;
+            int duration = stack.m_41779_();
+            if (MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Start(this, stack, duration)) || duration <= 0) return;
             f_20935_ = stack;
             f_20936_ = duration;
-            if (!m_9236_().f_46443_) {
-                setLivingEntityFlag(LIVING_ENTITY_FLAG_IS_USING, true);
-                setLivingEntityFlag(LIVING_ENTITY_FLAG_OFF_HAND, hand == InteractionHand.OFF_HAND);
-            }
+            if (!m_9236_().f_46443_) f_19804_.m_135381_(f_20909_, (byte) (hand == InteractionHand.OFF_HAND ? 3 : 1));
         }
     }
 
@@ -807,44 +630,38 @@ public abstract class LivingEntity extends Entity {
     }
 
     protected void updateUsingItem(ItemStack stack) {
-        if (!stack.m_41619_()) {
-            LivingEntityUseItemEvent.Tick event = new LivingEntityUseItemEvent.Tick(this, stack, m_21212_());
-            f_20936_ = MinecraftForge.EVENT_BUS.post(event) ? -1 : event.getDuration();
-        }
+        if (!stack.m_41619_() && MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Tick(this, stack, m_21212_()))) f_20936_ = -1;
+
         if (m_21212_() > 0) stack.m_41720_().m_5929_(m_9236_(), this, stack, m_21212_());
         if (--f_20936_ == 0 && !m_9236_().f_46443_) m_8095_();
     }
 
     protected void m_8095_() {
-        if (!m_9236_().f_46443_ || m_6117_()) {
-            InteractionHand hand = m_7655_();
-            if (f_20935_ != m_21120_(hand)) {
-                m_21253_();
-            } else if (!f_20935_.m_41619_() && m_6117_()) {
-                int remaining = m_21212_();
-                ItemStack before = f_20935_.m_41777_();
-                ItemStack result = f_20935_.m_41720_().m_5922_(f_20935_, m_9236_(), this);
-                MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, before, remaining));
-                if (result != f_20935_) m_21008_(hand, result);
-                m_5810_();
-            }
+        InteractionHand hand = m_7655_();
+        if (f_20935_ != m_21120_(hand)) {
+            m_21253_();
+        } else if (!f_20935_.m_41619_() && m_6117_()) {
+            ItemStack before = f_20935_.m_41777_();
+            ItemStack result = f_20935_.m_41720_().m_5922_(f_20935_, m_9236_(), this);
+            MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, before, m_21212_()));
+            if (result != f_20935_) m_21008_(hand, result);
+            m_5810_();
         }
     }
 
     public void m_21253_() {
-        if (!f_20935_.m_41619_()) {
-            if (!MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Stop(this, f_20935_, m_21212_()))) {
-                f_20935_.m_41720_().m_5551_(f_20935_, m_9236_(), this, m_21212_());
-            }
+        if (!f_20935_.m_41619_() && !MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Stop(this, f_20935_, m_21212_()))) {
+            f_20935_.m_41720_().m_5551_(f_20935_, m_9236_(), this, m_21212_());
         }
         m_5810_();
     }
 
     public void m_5810_() {
-        if (!m_9236_().f_46443_) setLivingEntityFlag(LIVING_ENTITY_FLAG_IS_USING, false);
+        if (!m_9236_().f_46443_) f_19804_.m_135381_(f_20909_, (byte) 0);
         f_20935_ = ItemStack.f_41583_;
         f_20936_ = 0;
     }
+
 
     public ItemStack m_5584_(Level level, ItemStack food) {
         Item item = food.m_41720_();
@@ -866,61 +683,20 @@ public abstract class LivingEntity extends Entity {
     @Override
     protected void m_7380_(CompoundTag tag) {
         tag.m_128350_("Health", m_21223_());
-        tag.m_128405_("HurtTime", f_20916_);
-        tag.m_128405_("HurtByTimestamp", lastHurtByMobTimestamp);
-        tag.m_128405_("DeathTime", f_20919_);
         tag.m_128350_("AbsorptionAmount", m_6103_());
-        ListTag attrs = new ListTag();
-        for (AttributeInstance instance : attributes.instances()) {
-            CompoundTag a = new CompoundTag();
-            a.m_128359_("Name", instance.m_22099_().m_22087_());
-            a.m_128347_("Base", instance.m_22115_());
-            ListTag mods = new ListTag();
-            for (AttributeModifier m : instance.permanentModifiers()) {
-                CompoundTag mt = new CompoundTag();
-                mt.m_128362_("UUID", m.m_22209_());
-                mt.m_128359_("Name", m.m_22214_());
-                mt.m_128347_("Amount", m.m_22218_());
-                mt.m_128405_("Operation", m.m_22217_().m_22235_());
-                mods.add(mt);
-            }
-            if (!mods.isEmpty()) a.m_128365_("Modifiers", mods);
-            attrs.add(a);
-        }
-        tag.m_128365_("Attributes", attrs);
-        if (!activeEffects.isEmpty()) {
-            ListTag effects = new ListTag();
-            for (MobEffectInstance instance : activeEffects.values()) effects.add(instance.m_19555_(new CompoundTag()));
-            tag.m_128365_("ActiveEffects", effects);
-        }
+        ListTag effects = new ListTag();
+        for (MobEffectInstance instance : activeEffects.values()) effects.add(instance.m_19555_(new CompoundTag()));
+        tag.m_128365_("ActiveEffects", effects);
     }
 
     @Override
     protected void m_7378_(CompoundTag tag) {
         m_7911_(tag.m_128457_("AbsorptionAmount"));
-        ListTag attrs = tag.m_128437_("Attributes", 10);
-        for (int i = 0; i < attrs.size(); i++) {
-            CompoundTag a = attrs.m_128728_(i);
-            for (AttributeInstance instance : attributes.instances()) {
-                if (!instance.m_22099_().m_22087_().equals(a.m_128461_("Name"))) continue;
-                instance.m_22100_(a.m_128459_("Base"));
-                ListTag mods = a.m_128437_("Modifiers", 10);
-                for (int j = 0; j < mods.size(); j++) {
-                    CompoundTag mt = mods.m_128728_(j);
-                    instance.m_22120_(mt.m_128342_("UUID"));
-                    instance.m_22125_(new AttributeModifier(mt.m_128342_("UUID"), mt.m_128461_("Name"), mt.m_128459_("Amount"),
-                            AttributeModifier.Operation.m_22236_(mt.m_128451_("Operation"))));
-                }
-            }
-        }
         ListTag effects = tag.m_128437_("ActiveEffects", 10);
         for (int i = 0; i < effects.size(); i++) {
             MobEffectInstance instance = MobEffectInstance.m_19560_(effects.m_128728_(i));
             if (instance != null) activeEffects.put(instance.m_19544_(), instance);
         }
         if (tag.m_128441_("Health")) m_21153_(tag.m_128457_("Health"));
-        f_20916_ = tag.m_128451_("HurtTime");
-        f_20919_ = tag.m_128451_("DeathTime");
-        lastHurtByMobTimestamp = tag.m_128451_("HurtByTimestamp");
     }
 }

@@ -9,55 +9,39 @@ import com.mojang.datafixers.util.Pair;
 import net.minecraft.world.effect.MobEffectInstance;
 
 public class FoodProperties {
-    private final int nutrition;
-    private final float saturationModifier;
-    private final boolean isMeat;
-    private final boolean canAlwaysEat;
-    private final boolean fastFood;
-    private final List<Pair<Supplier<MobEffectInstance>, Float>> effects;
+    private final Builder b;
 
     private FoodProperties(Builder builder) {
-        this.nutrition = builder.nutrition;
-        this.saturationModifier = builder.saturationModifier;
-        this.isMeat = builder.isMeat;
-        this.canAlwaysEat = builder.canAlwaysEat;
-        this.fastFood = builder.fastFood;
-        this.effects = List.copyOf(builder.effects);
+        this.b = builder;
     }
 
     public int m_38744_() {
-        return nutrition;
+        return b.nutrition;
     }
 
     public float m_38745_() {
-        return saturationModifier;
+        return b.saturationModifier;
     }
 
-
     public boolean m_38747_() {
-        return canAlwaysEat;
+        return b.canAlwaysEat;
     }
 
     public boolean m_38748_() {
-        return fastFood;
+        return false;
     }
 
     public List<Pair<MobEffectInstance, Float>> m_38749_() {
         List<Pair<MobEffectInstance, Float>> list = new ArrayList<>();
-        for (Pair<Supplier<MobEffectInstance>, Float> p : effects) list.add(Pair.of(p.getFirst() == null ? null : p.getFirst().get(), p.getSecond()));
+        for (Pair<Supplier<MobEffectInstance>, Float> p : b.effects) list.add(Pair.of(p.getFirst().get(), p.getSecond()));
         return list;
     }
 
     public static class Builder {
         private int nutrition;
         private float saturationModifier;
-        private boolean isMeat;
         private boolean canAlwaysEat;
-        private boolean fastFood;
         private final List<Pair<Supplier<MobEffectInstance>, Float>> effects = new ArrayList<>();
-
-        public Builder() {
-        }
 
         public Builder m_38760_(int nutrition) {
             this.nutrition = nutrition;
@@ -69,18 +53,15 @@ public class FoodProperties {
             return this;
         }
 
-
         public Builder m_38765_() {
             this.canAlwaysEat = true;
             return this;
         }
 
-
         public Builder effect(Supplier<MobEffectInstance> effect, float probability) {
             this.effects.add(Pair.of(effect, probability));
             return this;
         }
-
 
         public FoodProperties m_38767_() {
             return new FoodProperties(this);

@@ -61,11 +61,6 @@ public class BowItem extends ProjectileWeaponItem {
     }
 
     @Override
-    public UseAnim m_6164_(ItemStack stack) {
-        return UseAnim.BOW;
-    }
-
-    @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack bow = player.m_21120_(hand);
         boolean hasAmmo = !player.m_6298_(bow).m_41619_();
@@ -81,10 +76,5 @@ public class BowItem extends ProjectileWeaponItem {
 
     public AbstractArrow customArrow(AbstractArrow arrow) {
         return arrow;
-    }
-
-    @Override
-    public int m_6615_() {
-        return 15;
     }
 }

@@ -22,22 +22,10 @@ public class Item implements ItemLike {
     protected static final UUID f_41374_ = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
     protected static final UUID f_41375_ = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 
-    private final int maxStackSize;
-    private final int maxDamage;
-    private final Rarity rarity;
-    private final FoodProperties foodProperties;
-    private final boolean fireResistant;
-    private final Item craftingRemainingItem;
-    protected final boolean canRepair;
+    private final Properties p;
 
     public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
-        this.maxDamage = properties.maxDamage;
-        this.rarity = properties.rarity;
-        this.foodProperties = properties.foodProperties;
-        this.fireResistant = properties.isFireResistant;
-        this.craftingRemainingItem = properties.craftingRemainingItem;
-        this.canRepair = properties.canRepair;
+        this.p = properties;
     }
 
     @Override
@@ -46,51 +34,45 @@ public class Item implements ItemLike {
     }
 
     public int m_41459_() {
-        return maxStackSize;
+        return p.maxStackSize;
     }
 
     public int m_41462_() {
-        return maxDamage;
+        return p.maxDamage;
     }
 
     public boolean m_41465_() {
-        return maxDamage > 0;
+        return p.maxDamage > 0;
     }
 
-
     public boolean m_41472_() {
-        return foodProperties != null;
+        return p.food != null;
     }
 
     public FoodProperties m_41473_() {
-        return foodProperties;
+        return p.food;
     }
 
     public boolean m_41475_() {
-        return fireResistant;
+        return p.fireResistant;
     }
 
     public Item m_41469_() {
-        return craftingRemainingItem;
+        return p.remainder;
     }
 
     public boolean m_41470_() {
-        return craftingRemainingItem != null;
+        return p.remainder != null;
     }
 
     public ItemStack m_7968_() {
         return new ItemStack(this);
     }
 
-    public String m_5524_() {
-        ResourceLocation key = ForgeRegistries.ITEMS.getKey(this);
-        return key == null ? "item.unregistered" : "item." + key.m_135827_() + "." + key.m_135815_().replace('/', '.');
-    }
-
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
         if (m_41472_()) {
-            if (player.m_36391_(foodProperties.m_38747_())) {
+            if (player.m_36391_(p.food.m_38747_())) {
                 player.m_6672_(hand);
                 return InteractionResultHolder.m_19096_(stack);
             }
@@ -118,32 +100,13 @@ public class Item implements ItemLike {
     }
 
     public int m_8105_(ItemStack stack) {
-        if (!m_41472_()) return 0;
-        return foodProperties.m_38748_() ? 16 : 32;
-    }
-
-    public UseAnim m_6164_(ItemStack stack) {
-        return m_41472_() ? UseAnim.EAT : UseAnim.NONE;
+        return !m_41472_() ? 0 : p.food.m_38748_() ? 16 : 32;
     }
 
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         return false;
     }
 
-
-
-    public boolean m_5812_(ItemStack stack) {
-        return stack.m_41793_();
-    }
-
-
-    public int m_6473_() {
-        return 0;
-    }
-
-    public boolean m_6832_(ItemStack stack, ItemStack repair) {
-        return false;
-    }
 
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
         return ImmutableMultimap.of();
@@ -153,20 +116,8 @@ public class Item implements ItemLike {
         return m_7167_(slot);
     }
 
-    public FoodProperties getFoodProperties(ItemStack stack, LivingEntity entity) {
-        return m_41473_();
-    }
-
-    public boolean isDamageable(ItemStack stack) {
-        return m_41465_();
-    }
-
-    public int getMaxDamage(ItemStack stack) {
-        return m_41462_();
-    }
-
     public boolean isRepairable(ItemStack stack) {
-        return canRepair && isDamageable(stack);
+        return p.canRepair && m_41465_();
     }
 
     public boolean canGrindstoneRepair(ItemStack stack) {
@@ -181,19 +132,17 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-        Item craftingRemainingItem;
-        Rarity rarity = Rarity.COMMON;
-        FoodProperties foodProperties;
-        boolean isFireResistant;
+        Item remainder;
+        FoodProperties food;
+        boolean fireResistant;
         boolean canRepair = true;
 
         public Properties m_41489_(FoodProperties food) {
-            this.foodProperties = food;
+            this.food = food;
             return this;
         }
 
         public Properties m_41487_(int maxStackSize) {
-            if (maxDamage > 0) throw new RuntimeException("Unable to have damage AND stack.");
             this.maxStackSize = maxStackSize;
             return this;
         }
@@ -209,17 +158,16 @@ public class Item implements ItemLike {
         }
 
         public Properties m_41495_(Item item) {
-            this.craftingRemainingItem = item;
+            this.remainder = item;
             return this;
         }
 
         public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
 
         public Properties m_41486_() {
-            this.isFireResistant = true;
+            this.fireResistant = true;
             return this;
         }
 

@@ -102,9 +102,6 @@ public final class ItemStack {
 
 
 
-    public FoodProperties getFoodProperties(LivingEntity entity) {
-        return m_41720_().getFoodProperties(this, entity);
-    }
 
 
     public boolean m_41782_() {
@@ -133,39 +130,18 @@ public final class ItemStack {
         }
     }
 
-    public boolean m_41763_() {
-        return !m_41619_() && m_41720_().isDamageable(this) && (tag == null || !tag.m_128471_("Unbreakable"));
-    }
-
-
     public int m_41773_() {
         return tag == null ? 0 : tag.m_128451_("Damage");
     }
 
-    public void m_41721_(int damage) {
-        m_41784_().m_128405_("Damage", Math.max(0, damage));
-    }
-
-    public int m_41776_() {
-        return m_41720_().getMaxDamage(this);
-    }
-
-    public boolean m_220157_(int amount, RandomSource random, ServerPlayer player) {
-        if (!m_41763_()) return false;
-        if (amount > 0) {
-            m_41721_(m_41773_() + amount);
-        }
-        return m_41773_() >= m_41776_();
-    }
-
     public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
-        if (entity.m_9236_().f_46443_) return;
-        if (entity instanceof Player p && p.m_150110_().f_35937_) return;
-        if (!m_41763_()) return;
-        if (m_220157_(amount, entity.m_217043_(), entity instanceof ServerPlayer sp ? sp : null)) {
+        if (entity.m_9236_().f_46443_ || entity instanceof Player p && p.m_150110_().f_35937_ || m_41619_() || !item.m_41465_()) return;
+        int damage = m_41773_() + amount;
+        boolean broken = damage >= item.m_41462_();
+        m_41784_().m_128405_("Damage", broken ? 0 : damage);
+        if (broken) {
             onBroken.accept(entity);
             m_41774_(1);
-            m_41721_(0);
         }
     }
 

@@ -25,11 +25,6 @@ public class MilkBucketItem extends Item {
     }
 
     @Override
-    public UseAnim m_6164_(ItemStack stack) {
-        return UseAnim.DRINK;
-    }
-
-    @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         player.m_6672_(hand);
         return InteractionResultHolder.m_19096_(player.m_21120_(hand));

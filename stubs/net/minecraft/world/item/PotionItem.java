@@ -41,18 +41,8 @@ public class PotionItem extends Item {
     }
 
     @Override
-    public UseAnim m_6164_(ItemStack stack) {
-        return UseAnim.DRINK;
-    }
-
-    @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         player.m_6672_(hand);
         return InteractionResultHolder.m_19096_(player.m_21120_(hand));
-    }
-
-    @Override
-    public boolean m_5812_(ItemStack stack) {
-        return super.m_5812_(stack) || !PotionUtils.m_43547_(stack).isEmpty();
     }
 }

@@ -7,12 +7,12 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 
-public class SwordItem extends TieredItem {
+public class SwordItem extends Item {
     private final float attackDamage;
     private final float attackSpeed;
 
     public SwordItem(Tier tier, int attackDamageModifier, float attackSpeedModifier, Item.Properties properties) {
-        super(tier, properties);
+        super(properties.m_41499_(tier.m_6609_()));
         this.attackDamage = (float) attackDamageModifier + tier.m_6631_();
         this.attackSpeed = attackSpeedModifier;
     }

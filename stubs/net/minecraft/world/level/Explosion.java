@@ -15,26 +15,21 @@ public class Explosion {
     private final double y;
     private final double z;
     private final float radius;
-    private final boolean fire;
-    private final Level.ExplosionInteraction interaction;
-    private final DamageSource damageSource;
 
-    public Explosion(Level level, Entity source, double x, double y, double z, float radius, boolean fire, Level.ExplosionInteraction interaction) {
+    public Explosion(Level level, Entity source, double x, double y, double z, float radius) {
         this.level = level;
         this.source = source;
         this.x = x;
         this.y = y;
         this.z = z;
         this.radius = radius;
-        this.fire = fire;
-        this.interaction = interaction;
-        this.damageSource = level.m_269111_().m_269036_(source, getIndirectSourceEntity());
     }
 
     public void m_46061_() {
         float r2 = radius * 2.0F;
         AABB box = new AABB(x - r2 - 1.0D, y - r2 - 1.0D, z - r2 - 1.0D, x + r2 + 1.0D, y + r2 + 1.0D, z + r2 + 1.0D);
-        for (Entity entity : level.m_45933_(source, box)) {
+        DamageSource damageSource = level.m_269111_().m_269036_(source, source instanceof Projectile p ? p.m_19749_() : source);
+        for (Entity entity : level.m_6249_(source, box, e -> !e.m_5833_())) {
             double dist = Math.sqrt(entity.m_20275_(x, y, z)) / r2;
             if (dist > 1.0D) continue;
             double dx = entity.m_20185_() - x;
@@ -49,19 +44,5 @@ public class Explosion {
         Level.countSound(SoundEvents.f_11913_);
         Level.countParticles(radius >= 2.0F ? ParticleTypes.f_123812_ : ParticleTypes.f_123813_, 1);
     }
-
-    public LivingEntity getIndirectSourceEntity() {
-        if (source instanceof LivingEntity living) return living;
-        if (source instanceof Projectile projectile && projectile.m_19749_() instanceof LivingEntity owner) return owner;
-        return null;
-    }
-
-
-
-
-    public boolean isFire() {
-        return fire;
-    }
-
 
 }

@@ -1,8 +1,6 @@
 // Stand-in for net.minecraft.world.phys.AABB (Minecraft 1.20.1): an immutable axis-aligned box with the vanilla math.
 package net.minecraft.world.phys;
 
-import java.util.Optional;
-
 import net.minecraft.core.BlockPos;
 
 public class AABB {
@@ -26,45 +24,21 @@ public class AABB {
         this(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1);
     }
 
-    public AABB(BlockPos a, BlockPos b) {
-        this(a.m_123341_(), a.m_123342_(), a.m_123343_(), b.m_123341_(), b.m_123342_(), b.m_123343_());
-    }
-
-    public AABB(Vec3 a, Vec3 b) {
-        this(a.f_82479_, a.f_82480_, a.f_82481_, b.f_82479_, b.f_82480_, b.f_82481_);
-    }
-
-
-    public double m_82362_() {
-        return f_82291_ - f_82288_;
-    }
-
-    public double m_82376_() {
-        return f_82292_ - f_82289_;
-    }
-
-    public double m_82385_() {
-        return f_82293_ - f_82290_;
-    }
-
     public double m_82309_() {
-        return (m_82362_() + m_82376_() + m_82385_()) / 3.0D;
+        return (f_82291_ - f_82288_ + f_82292_ - f_82289_ + f_82293_ - f_82290_) / 3.0D;
     }
 
     public Vec3 m_82399_() {
         return new Vec3((f_82288_ + f_82291_) / 2, (f_82289_ + f_82292_) / 2, (f_82290_ + f_82293_) / 2);
     }
 
-    public AABB m_82363_(double x, double y, double z) {
+    public AABB m_82369_(Vec3 v) {
+        double x = v.f_82479_, y = v.f_82480_, z = v.f_82481_;
         double x1 = f_82288_, y1 = f_82289_, z1 = f_82290_, x2 = f_82291_, y2 = f_82292_, z2 = f_82293_;
         if (x < 0) x1 += x; else x2 += x;
         if (y < 0) y1 += y; else y2 += y;
         if (z < 0) z1 += z; else z2 += z;
         return new AABB(x1, y1, z1, x2, y2, z2);
-    }
-
-    public AABB m_82369_(Vec3 v) {
-        return m_82363_(v.f_82479_, v.f_82480_, v.f_82481_);
     }
 
     public AABB m_82377_(double x, double y, double z) {
@@ -75,35 +49,11 @@ public class AABB {
         return m_82377_(d, d, d);
     }
 
-
-
-
-
-
     public boolean m_82381_(AABB o) {
         return m_82314_(o.f_82288_, o.f_82289_, o.f_82290_, o.f_82291_, o.f_82292_, o.f_82293_);
     }
 
     public boolean m_82314_(double x1, double y1, double z1, double x2, double y2, double z2) {
         return f_82288_ < x2 && f_82291_ > x1 && f_82289_ < y2 && f_82292_ > y1 && f_82290_ < z2 && f_82293_ > z1;
-    }
-
-
-
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof AABB b && b.f_82288_ == f_82288_ && b.f_82289_ == f_82289_ && b.f_82290_ == f_82290_
-                && b.f_82291_ == f_82291_ && b.f_82292_ == f_82292_ && b.f_82293_ == f_82293_;
-    }
-
-    @Override
-    public int hashCode() {
-        return Double.hashCode(f_82288_) * 31 + Double.hashCode(f_82289_) * 17 + Double.hashCode(f_82293_);
-    }
-
-    @Override
-    public String toString() {
-        return "AABB[" + f_82288_ + ", " + f_82289_ + ", " + f_82290_ + "] -> [" + f_82291_ + ", " + f_82292_ + ", " + f_82293_ + "]";
     }
 }

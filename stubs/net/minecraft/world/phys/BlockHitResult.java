@@ -6,21 +6,12 @@ import net.minecraft.core.*;
 public class BlockHitResult extends HitResult {
     private final Direction direction;
     private final BlockPos blockPos;
-    private final boolean miss;
-    private final boolean inside;
 
     public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-        this(false, location, direction, blockPos, inside);
-    }
-
-    private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
         super(location);
-        this.miss = miss;
         this.direction = direction;
         this.blockPos = blockPos;
-        this.inside = inside;
     }
-
 
     public BlockPos m_82425_() {
         return blockPos;
@@ -30,9 +21,8 @@ public class BlockHitResult extends HitResult {
         return direction;
     }
 
-
     @Override
     public Type m_6662_() {
-        return miss ? Type.MISS : Type.BLOCK;
+        return Type.BLOCK;
     }
 }

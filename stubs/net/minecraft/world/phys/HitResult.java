@@ -10,7 +10,6 @@ public abstract class HitResult {
         this.f_82445_ = location;
     }
 
-
     public abstract Type m_6662_();
 
     public Vec3 m_82450_() {

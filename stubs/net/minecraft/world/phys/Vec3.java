@@ -20,12 +20,8 @@ public class Vec3 implements Position {
         return new Vec3(v.m_123341_() + 0.5D, v.m_123342_() + 0.5D, v.m_123343_() + 0.5D);
     }
 
-
-
-
-
     public Vec3 m_82541_() {
-        double len = Math.sqrt(f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_);
+        double len = m_82553_();
         return len < 1.0E-4D ? f_82478_ : new Vec3(f_82479_ / len, f_82480_ / len, f_82481_ / len);
     }
 
@@ -35,11 +31,7 @@ public class Vec3 implements Position {
 
 
     public Vec3 m_82546_(Vec3 v) {
-        return m_82492_(v.f_82479_, v.f_82480_, v.f_82481_);
-    }
-
-    public Vec3 m_82492_(double x, double y, double z) {
-        return m_82520_(-x, -y, -z);
+        return m_82520_(-v.f_82479_, -v.f_82480_, -v.f_82481_);
     }
 
     public Vec3 m_82549_(Vec3 v) {
@@ -52,23 +44,12 @@ public class Vec3 implements Position {
 
 
     public double m_82554_(Vec3 v) {
-        return Math.sqrt(m_82557_(v));
-    }
-
-    public double m_82557_(Vec3 v) {
-        return m_82531_(v.f_82479_, v.f_82480_, v.f_82481_);
-    }
-
-    public double m_82531_(double x, double y, double z) {
-        double dx = x - f_82479_, dy = y - f_82480_, dz = z - f_82481_;
-        return dx * dx + dy * dy + dz * dz;
+        return m_82546_(v).m_82553_();
     }
 
     public Vec3 m_82490_(double f) {
         return m_82542_(f, f, f);
     }
-
-
 
     public Vec3 m_82542_(double x, double y, double z) {
         return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z);
@@ -79,14 +60,8 @@ public class Vec3 implements Position {
     }
 
     public double m_82556_() {
-        return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_;
+        return m_82526_(this);
     }
-
-
-
-
-
-
 
     public final double m_7096_() {
         return f_82479_;
@@ -98,20 +73,6 @@ public class Vec3 implements Position {
 
     public final double m_7094_() {
         return f_82481_;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Vec3 v && Double.compare(v.f_82479_, f_82479_) == 0 && Double.compare(v.f_82480_, f_82480_) == 0
-                && Double.compare(v.f_82481_, f_82481_) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        long h = Double.doubleToLongBits(f_82479_);
-        h = 31 * h + Double.doubleToLongBits(f_82480_);
-        h = 31 * h + Double.doubleToLongBits(f_82481_);
-        return (int) (h ^ (h >>> 32));
     }
 
     @Override

@@ -32,12 +32,9 @@ public class RenderLevelStageEvent extends Event {
 
     public static class Stage {
         public static final Stage AFTER_SKY = new Stage("after_sky");
-        public static final Stage AFTER_SOLID_BLOCKS = new Stage("after_solid_blocks");
         public static final Stage AFTER_ENTITIES = new Stage("after_entities");
-        public static final Stage AFTER_PARTICLES = new Stage("after_particles");
-        public static final Stage AFTER_WEATHER = new Stage("after_weather");
         public static final Stage AFTER_LEVEL = new Stage("after_level");
-        public static final List<Stage> IN_ORDER = List.of(AFTER_SKY, AFTER_SOLID_BLOCKS, AFTER_ENTITIES, AFTER_PARTICLES, AFTER_WEATHER, AFTER_LEVEL);
+        public static final List<Stage> IN_ORDER = List.of(AFTER_SKY, AFTER_ENTITIES, AFTER_LEVEL);
 
         private final String name;
 

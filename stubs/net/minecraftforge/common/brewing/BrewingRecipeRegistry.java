@@ -25,8 +25,6 @@ public class BrewingRecipeRegistry {
         return ItemStack.f_41583_;
     }
 
-
-
     public static boolean isValidIngredient(ItemStack stack) {
         return recipes.stream().anyMatch(r -> r.isIngredient(stack));
     }

@@ -3,7 +3,7 @@ package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.*;
 
+@Inherited
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Cancelable {
 }

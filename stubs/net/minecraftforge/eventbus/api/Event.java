@@ -5,7 +5,6 @@ import java.lang.annotation.*;
 
 public class Event {
     @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.TYPE)
     public @interface HasResult {
     }
 
@@ -16,32 +15,14 @@ public class Event {
     private boolean canceled;
     private Result result = Result.DEFAULT;
 
-    public Event() {
-    }
-
-    private static boolean annotated(Class<?> c, Class<? extends java.lang.annotation.Annotation> a) {
-        for (; c != null && c != Object.class; c = c.getSuperclass()) {
-            if (c.isAnnotationPresent(a)) return true;
-        }
-        return false;
-    }
-
-    public boolean isCancelable() {
-        return annotated(getClass(), Cancelable.class);
-    }
-
     public boolean isCanceled() {
         return canceled;
     }
 
     public void setCanceled(boolean cancel) {
-        if (!isCancelable()) {
-            throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: "
-                    + getClass().getCanonicalName());
-        }
+        if (!getClass().isAnnotationPresent(Cancelable.class)) throw new UnsupportedOperationException("non-cancelable event " + getClass().getName());
         canceled = cancel;
     }
-
 
     public Result getResult() {
         return result;

@@ -3,15 +3,12 @@ package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.event.IModBusEvent;
 
 public class FMLJavaModLoadingContext {
-    private static FMLJavaModLoadingContext context;
+    private static final FMLJavaModLoadingContext context = new FMLJavaModLoadingContext();
+    private final IEventBus modEventBus = new EventBus();
 
-    private final IEventBus modEventBus = new EventBus(IModBusEvent.class);
-
-    public static synchronized FMLJavaModLoadingContext get() {
-        if (context == null) context = new FMLJavaModLoadingContext();
+    public static FMLJavaModLoadingContext get() {
         return context;
     }
 

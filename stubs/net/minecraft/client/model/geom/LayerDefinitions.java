@@ -19,19 +19,16 @@ public class LayerDefinitions {
 
     public static Map<ModelLayerLocation, LayerDefinition> m_171110_() {
         Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
-        LayerDefinition inner = humanoid(0.5F, ""), outer = humanoid(1.0F, "");
-        for (ModelLayerLocation l : new ModelLayerLocation[]{ModelLayers.f_171164_, ModelLayers.f_171237_, ModelLayers.f_171224_}) roots.put(l, inner);
-        for (ModelLayerLocation l : new ModelLayerLocation[]{ModelLayers.f_171165_, ModelLayers.f_171238_, ModelLayers.f_171225_}) roots.put(l, outer);
-        roots.put(ModelLayers.f_171223_, humanoid(0.0F, ""));
-        roots.put(ModelLayers.f_171141_, humanoid(0.0F, ""));
+        LayerDefinition inner = humanoid(0.5F, ""), outer = humanoid(1.0F, ""), plain = humanoid(0.0F, ""), allay = parts(new MeshDefinition(), ALLAY);
+        List<ModelLayerLocation> layers = List.of(ModelLayers.f_171164_, ModelLayers.f_171237_, ModelLayers.f_171224_, ModelLayers.f_171165_, ModelLayers.f_171238_,
+                ModelLayers.f_171225_, ModelLayers.f_171223_, ModelLayers.f_171141_, ModelLayers.f_233547_, ModelLayers.f_171268_);
+        for (int i = 0; i < 10; i++) roots.put(layers.get(i), i < 3 ? inner : i < 6 ? outer : i < 8 ? plain : allay);
         roots.put(ModelLayers.f_171236_, humanoid(0.0F, SKELETON));
-        roots.put(ModelLayers.f_233547_, parts(new MeshDefinition(), ALLAY));
-        roots.put(ModelLayers.f_171268_, parts(new MeshDefinition(), ALLAY));
         roots.put(ModelLayers.f_171200_, parts(new MeshDefinition(), PHANTOM));
         roots.put(ModelLayers.f_171282_, parts(new MeshDefinition(), SKULL));
-        StringBuilder ghast = new StringBuilder("- body -8 -8 -8 16 16 16 0 17.6 0");
-        for (int i = 0; i < 9; i++) ghast.append(";- tentacle").append(i).append(" -1 0 -1 2 ").append(8 + i * 5 % 7).append(" 2 ").append((i % 3 - i / 3 % 2 * 0.5F - 0.75F) * 5).append(" 24.6 ").append((i / 3 - 1) * 5);
-        roots.put(ModelLayers.f_171150_, parts(new MeshDefinition(), ghast.toString()));
+        String ghast = "- body -8 -8 -8 16 16 16 0 17.6 0";
+        for (int i = 0; i < 9; i++) ghast += ";- tentacle" + i + " -1 0 -1 2 " + (8 + i * 5 % 7) + " 2 " + (i % 3 - i / 3 % 2 * 0.5F - 0.75F) * 5 + " 24.6 " + (i / 3 - 1) * 5;
+        roots.put(ModelLayers.f_171150_, parts(new MeshDefinition(), ghast));
         MOD_LAYERS.forEach((layer, supplier) -> roots.put(layer, supplier.get()));
         return roots;
     }
@@ -40,8 +37,9 @@ public class LayerDefinitions {
 
     private static LayerDefinition parts(MeshDefinition mesh, String parts) {
         Map<String, PartDefinition> byName = new HashMap<>(Map.of("-", mesh.m_171576_()));
-        for (String part : parts.isEmpty() ? new String[0] : parts.split(";")) {
+        for (String part : parts.split(";")) {
             String[] p = part.split(" ");
+            if (p.length < 11) continue;
             float[] f = new float[9];
             for (int i = 0; i < 9; i++) f[i] = Float.parseFloat(p[i + 2]);
             byName.put(p[1], byName.get(p[0]).m_171599_(p[1], CubeListBuilder.m_171558_().m_171481_(f[0], f[1], f[2], f[3], f[4], f[5]), PartPose.m_171419_(f[6], f[7], f[8])));

@@ -12,29 +12,21 @@ public final class ModelPart {
     public boolean f_104207_ = true;
     private final List<float[]> cubes;
     private final Map<String, ModelPart> children;
-    private PartPose initialPose = PartPose.f_171404_;
+    private final PartPose initialPose;
 
-    public ModelPart(List<float[]> cubes, Map<String, ModelPart> children) {
+    public ModelPart(List<float[]> cubes, Map<String, ModelPart> children, PartPose pose) {
         this.cubes = cubes;
         this.children = children;
+        initialPose = pose;
+        m_233569_();
     }
 
-    public ModelPart m_171324_(String name) {
-        ModelPart part = children.get(name);
-        if (part == null) throw new NoSuchElementException("Can't find part " + name);
-        return part;
-    }
-
-    public void m_233560_(PartPose pose) { initialPose = pose; }
+    public ModelPart m_171324_(String name) { return Objects.requireNonNull(children.get(name), name); }
 
     public void m_233569_() {
-        m_171322_(initialPose);
-        children.values().forEach(ModelPart::m_233569_);
-    }
-
-    public void m_171322_(PartPose p) {
-        f_104200_ = p.x(); f_104201_ = p.y(); f_104202_ = p.z();
+        f_104200_ = initialPose.x(); f_104201_ = initialPose.y(); f_104202_ = initialPose.z();
         f_104203_ = f_104204_ = f_104205_ = 0;
+        children.values().forEach(ModelPart::m_233569_);
     }
 
     public void m_104315_(ModelPart o) {
@@ -42,9 +34,6 @@ public final class ModelPart {
         f_104203_ = o.f_104203_; f_104204_ = o.f_104204_; f_104205_ = o.f_104205_;
     }
 
-    public void m_104301_(PoseStack poseStack, VertexConsumer buffer, int light, int overlay) {
-        m_104306_(poseStack, buffer, light, overlay, 1, 1, 1, 1);
-    }
 
     public void m_104306_(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, float r, float g, float b, float a) {
         if (!f_104207_) return;

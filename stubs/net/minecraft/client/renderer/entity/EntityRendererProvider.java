@@ -12,10 +12,7 @@ public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> m_174009_(Context context);
 
     record Context(Map<ModelLayerLocation, LayerDefinition> layers, ItemRenderer itemRenderer, ModelManager modelManager) {
-        public ModelPart m_174023_(ModelLayerLocation layer) {
-            if (!layers.containsKey(layer)) throw new IllegalArgumentException("No model for layer " + layer);
-            return layers.get(layer).m_171564_();
-        }
+        public ModelPart m_174023_(ModelLayerLocation layer) { return layers.get(layer).m_171564_(); }
 
         public ItemRenderer m_174025_() { return itemRenderer; }
         public ModelManager m_266367_() { return modelManager; }

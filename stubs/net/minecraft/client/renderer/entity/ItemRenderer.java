@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.client.renderer.entity.ItemRenderer (Minecraft 1.20.1 / Forge 47): draws an item as two quads, resolving its predicates.
 package net.minecraft.client.renderer.entity;
 
-import java.util.Map;
 import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.*;
@@ -13,7 +12,6 @@ import net.minecraft.world.level.Level;
 
 public class ItemRenderer {
     public static final ResourceLocation BLOCK_ATLAS = new ResourceLocation("textures/atlas/blocks.png");
-    public Map<ResourceLocation, Float> lastProperties = Map.of();
 
     public void m_269128_(ItemStack stack, ItemDisplayContext context, int light, int overlay, PoseStack poseStack, MultiBufferSource buffer, Level level, int seed) {
         m_269491_(null, stack, context, false, poseStack, buffer, level, light, overlay, seed);
@@ -21,7 +19,7 @@ public class ItemRenderer {
 
     public void m_269491_(LivingEntity entity, ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack poseStack, MultiBufferSource buffer, Level level, int light, int overlay, int seed) {
         if (stack.m_41619_()) return;
-        lastProperties = ItemProperties.evaluate(stack, level instanceof ClientLevel client ? client : null, entity, seed);
+        ItemProperties.evaluate(stack, level instanceof ClientLevel client ? client : null, entity, seed);
         VertexConsumer consumer = buffer.m_6299_(RenderType.m_110467_(BLOCK_ATLAS));
         PoseStack.Pose pose = poseStack.m_85850_();
         for (int i = 0; i < 8; i++) {

@@ -27,7 +27,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         poseStack.m_85836_();
         float bodyRot = entity.f_20883_, headYaw = entity.m_5675_(partialTicks) - bodyRot, age = entity.f_19797_ + partialTicks;
         headYaw -= Math.round(headYaw / 360.0F) * 360.0F;
-        m_7523_(entity, poseStack, age, bodyRot, partialTicks);
+        poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F - bodyRot));
         poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
         m_7546_(entity, poseStack, partialTicks);
         poseStack.m_85837_(0.0D, -1.501F, 0.0D);
@@ -45,9 +45,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         poseStack.m_85849_();
     }
 
-    protected void m_7523_(T entity, PoseStack poseStack, float age, float bodyRot, float partialTicks) {
-        poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F - bodyRot));
-    }
 
     protected void m_7546_(T entity, PoseStack poseStack, float partialTicks) {}
 }

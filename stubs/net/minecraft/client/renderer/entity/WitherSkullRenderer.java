@@ -20,7 +20,7 @@ public class WitherSkullRenderer extends EntityRenderer<WitherSkull> {
     public void m_7392_(WitherSkull entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int light) {
         poseStack.m_85836_();
         poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
-        head.m_104301_(poseStack, buffer.m_6299_(RenderType.m_110473_(m_5478_(entity))), light, OverlayTexture.f_118083_);
+        head.m_104306_(poseStack, buffer.m_6299_(RenderType.m_110473_(m_5478_(entity))), light, OverlayTexture.f_118083_, 1, 1, 1, 1);
         poseStack.m_85849_();
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for net.minecraft.world.entity.player.Player (Minecraft 1.20.1 + Forge): inventory, abilities, food, cooldowns, PlayerTickEvent, attack, interact, use item.
 package net.minecraft.world.entity.player;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+
 import net.minecraft.world.*;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
@@ -21,19 +21,11 @@ public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     protected FoodData f_36095_ = new FoodData();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
-    private String name = "Player";
+    protected String name = "Player";
 
     protected Player(Level level) {
         super(EntityType.f_20532_, level);
         this.f_20922_ = 100;
-    }
-
-    public String getPlayerName() {
-        return name;
-    }
-
-    public void setPlayerName(String name) {
-        this.name = name;
     }
 
     @Override
@@ -71,10 +63,6 @@ public abstract class Player extends LivingEntity {
         return abilities.f_35937_;
     }
 
-    @Override
-    public boolean m_5833_() {
-        return false;
-    }
 
     public void m_5661_(Component message, boolean overlay) {
     }
@@ -111,11 +99,6 @@ public abstract class Player extends LivingEntity {
     }
 
     @Override
-    protected float getFlyingSpeed() {
-        return m_20142_() ? 0.025999999F : 0.02F;
-    }
-
-    @Override
     public boolean m_6673_(DamageSource source) {
         return super.m_6673_(source) || abilities.f_35934_ && !source.bypassesInvulnerability();
     }
@@ -128,10 +111,7 @@ public abstract class Player extends LivingEntity {
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingAttackEvent(this, source, amount))) return false;
-        if (m_6673_(source)) return false;
-        if (abilities.f_35934_ && !source.bypassesInvulnerability()) return false;
-        f_20891_ = 0;
-        if (m_21224_()) return false;
+        if (m_6673_(source) || m_21224_()) return false;
         if (source.scalesWithDifficulty()) {
             int difficulty = m_9236_().m_46791_().m_19028_();
             if (difficulty == 0) amount = 0.0F;
@@ -154,7 +134,6 @@ public abstract class Player extends LivingEntity {
     public ItemEntity m_36176_(ItemStack stack, boolean includeThrower) {
         if (stack.m_41619_() || m_9236_().f_46443_) return null;
         ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20188_() - 0.3D, m_20189_(), stack);
-        item.m_32010_(40);
         m_9236_().m_7967_(item);
         return item;
     }
@@ -178,10 +157,6 @@ public abstract class Player extends LivingEntity {
         else inventory.f_35975_.set(slot.m_20749_(), stack);
     }
 
-    @Override
-    public HumanoidArm m_5737_() {
-        return HumanoidArm.RIGHT;
-    }
 
     public ItemStack m_6298_(ItemStack weapon) {
         if (!(weapon.m_41720_() instanceof ProjectileWeaponItem projectileWeapon)) return ItemStack.f_41583_;
@@ -201,24 +176,15 @@ public abstract class Player extends LivingEntity {
         return super.m_5584_(level, food);
     }
 
-    public float m_36403_(float partialTick) {
-        float delay = (float) (1.0D / m_21133_(Attributes.f_22283_) * 20.0D);
-        return Math.max(0.0F, Math.min(1.0F, ((float) f_20922_ + partialTick) / delay));
-    }
-
-    public void m_36334_() {
-        f_20922_ = 0;
-    }
-
     public void m_5706_(Entity target) {
         if (!target.m_6097_() || target.m_7313_(this)) return;
         float damage = (float) m_21133_(Attributes.f_22281_);
         ItemStack weapon = m_21205_();
         float bonus = target instanceof LivingEntity living ? Mob.damageBonus(weapon, living.m_6336_()) : 0.0F;
-        float strength = m_36403_(0.5F);
+        float strength = Math.min(1.0F, (f_20922_ + 0.5F) * (float) m_21133_(Attributes.f_22283_) / 20.0F);
         damage *= 0.2F + strength * strength * 0.8F;
         bonus *= strength;
-        m_36334_();
+        f_20922_ = 0;
         if (damage <= 0.0F && bonus <= 0.0F) return;
         damage += bonus;
         boolean hit = target.m_6469_(m_269291_().playerAttack(this), damage);
@@ -266,22 +232,5 @@ public abstract class Player extends LivingEntity {
         return holder.m_19089_();
     }
 
-    @Override
-    protected void m_7380_(CompoundTag tag) {
-        super.m_7380_(tag);
-        tag.m_128365_("Inventory", inventory.m_36026_(new net.minecraft.nbt.ListTag()));
-        tag.m_128405_("SelectedItemSlot", inventory.f_35977_);
-        f_36095_.m_38719_(tag);
-        abilities.m_35945_(tag);
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-        super.m_7378_(tag);
-        inventory.m_36035_(tag.m_128437_("Inventory", 10));
-        inventory.f_35977_ = tag.m_128451_("SelectedItemSlot");
-        f_36095_.m_38715_(tag);
-        abilities.m_35950_(tag);
-    }
-
 }
+

@@ -3,7 +3,6 @@ package net.minecraft.world.entity.projectile;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.Mth;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
@@ -14,41 +13,26 @@ public abstract class AbstractArrow extends Projectile {
     private boolean critArrow;
     private int life;
 
-    protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
-        super(type, level);
-    }
+    protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
 
-    protected AbstractArrow(EntityType<? extends AbstractArrow> type, double x, double y, double z, Level level) {
-        this(type, level);
-        this.m_6034_(x, y, z);
-    }
+    protected AbstractArrow(EntityType<? extends AbstractArrow> type, double x, double y, double z, Level level) { this(type, level); this.m_6034_(x, y, z); }
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity shooter, Level level) {
         this(type, shooter.m_20185_(), shooter.m_20188_() - 0.1D, shooter.m_20189_(), level);
         this.m_5602_(shooter);
     }
 
-    public void m_36781_(double damage) {
-        this.baseDamage = damage;
-    }
+    public void m_36781_(double damage) { this.baseDamage = damage; }
 
-    public double m_36789_() {
-        return this.baseDamage;
-    }
+    public double m_36789_() { return this.baseDamage; }
 
-    public void m_36762_(boolean crit) {
-        this.critArrow = crit;
-    }
-
-
+    public void m_36762_(boolean crit) { this.critArrow = crit; }
 
     @Override
     public void m_8119_() {
         super.m_8119_();
         if (this.inGround) {
-            if (!this.m_9236_().f_46443_ && ++this.life >= 1200) {
-                this.m_146870_();
-            }
+            if (!this.m_9236_().f_46443_ && ++this.life >= 1200) this.m_146870_();
             return;
         }
         Vec3 pos = this.m_20182_();
@@ -60,36 +44,24 @@ public abstract class AbstractArrow extends Projectile {
         Vec3 v = this.m_20184_();
         this.m_6034_(this.m_20185_() + v.f_82479_, this.m_20186_() + v.f_82480_, this.m_20189_() + v.f_82481_);
         this.m_20334_(v.f_82479_ * 0.99D, v.f_82480_ * 0.99D - 0.05D, v.f_82481_ * 0.99D);
-        double horiz = Math.sqrt(v.f_82479_ * v.f_82479_ + v.f_82481_ * v.f_82481_);
         this.m_146922_((float) (Mth.m_14136_(v.f_82479_, v.f_82481_) * (180D / Math.PI)));
-        this.m_146926_((float) (Mth.m_14136_(v.f_82480_, horiz) * (180D / Math.PI)));
+        this.m_146926_((float) (Mth.m_14136_(v.f_82480_, Math.sqrt(v.f_82479_ * v.f_82479_ + v.f_82481_ * v.f_82481_)) * (180D / Math.PI)));
     }
 
     @Override
     protected void m_5790_(EntityHitResult result) {
         super.m_5790_(result);
         Entity target = result.m_82443_();
-        double speed = this.m_20184_().m_82553_();
-        int damage = (int) Math.ceil(Math.max(0.0D, Math.min(speed * this.baseDamage, Integer.MAX_VALUE)));
-        if (this.critArrow) {
-            damage = (int) Math.min((long) this.f_19796_.m_188503_(damage / 2 + 2) + damage, Integer.MAX_VALUE);
-        }
+        int damage = (int) Math.ceil(Math.min(this.m_20184_().m_82553_() * this.baseDamage, Integer.MAX_VALUE));
+        if (this.critArrow) damage += this.f_19796_.m_188503_(damage / 2 + 2);
         Entity owner = this.m_19749_();
-        DamageSource source = this.m_269291_().arrow(this, owner == null ? this : owner);
-        if (owner instanceof LivingEntity shooter) {
-            shooter.m_21335_(target);
-        }
-        if (target.m_6469_(source, (float) damage)) {
-            if (target instanceof LivingEntity living && !this.m_9236_().f_46443_) {
-                this.m_7761_(living);
-            }
+        if (owner instanceof LivingEntity shooter) shooter.m_21335_(target);
+        if (target.m_6469_(this.m_269291_().arrow(this, owner == null ? this : owner), (float) damage)) {
+            if (target instanceof LivingEntity living && !this.m_9236_().f_46443_) this.m_7761_(living);
             this.m_146870_();
         } else {
             this.m_20256_(this.m_20184_().m_82490_(-0.1D));
             this.m_146922_(this.m_146908_() + 180.0F);
-            if (!this.m_9236_().f_46443_ && this.m_20184_().m_82556_() < 1.0E-7D) {
-                this.m_146870_();
-            }
         }
     }
 
@@ -102,26 +74,15 @@ public abstract class AbstractArrow extends Projectile {
         this.inGround = true;
     }
 
-    protected void m_7761_(LivingEntity target) {
-    }
+    protected void m_7761_(LivingEntity target) { }
 
     @Override
-    public void m_7380_(CompoundTag tag) {
-        super.m_7380_(tag);
-        tag.m_128347_("damage", this.baseDamage);
-        tag.m_128379_("inGround", this.inGround);
-        tag.m_128379_("crit", this.critArrow);
-        tag.m_128405_("life", this.life);
-    }
+    public void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128347_("damage", this.baseDamage); tag.m_128379_("inGround", this.inGround); }
 
     @Override
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
-        if (tag.m_128441_("damage")) {
-            this.baseDamage = tag.m_128459_("damage");
-        }
+        if (tag.m_128441_("damage")) this.baseDamage = tag.m_128459_("damage");
         this.inGround = tag.m_128471_("inGround");
-        this.critArrow = tag.m_128471_("crit");
-        this.life = tag.m_128451_("life");
     }
 }

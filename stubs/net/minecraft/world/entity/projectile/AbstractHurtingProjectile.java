@@ -12,9 +12,7 @@ public abstract class AbstractHurtingProjectile extends Projectile {
     public double f_36814_;
     public double f_36815_;
 
-    protected AbstractHurtingProjectile(EntityType<? extends AbstractHurtingProjectile> type, Level level) {
-        super(type, level);
-    }
+    protected AbstractHurtingProjectile(EntityType<? extends AbstractHurtingProjectile> type, Level level) { super(type, level); }
 
     public AbstractHurtingProjectile(EntityType<? extends AbstractHurtingProjectile> type, double x, double y, double z,
                                      double dx, double dy, double dz, Level level) {
@@ -36,59 +34,36 @@ public abstract class AbstractHurtingProjectile extends Projectile {
         this.m_146926_(shooter.m_146909_());
     }
 
-    protected float m_6884_() {
-        return 0.95F;
-    }
-
     @Override
     public void m_8119_() {
         super.m_8119_();
         Vec3 pos = this.m_20182_();
         HitResult hit = this.findHit(pos, pos.m_82549_(this.m_20184_()));
-        if (hit != null) {
-            this.m_6532_(hit);
-        }
+        if (hit != null) this.m_6532_(hit);
         Vec3 v = this.m_20184_();
-        double x = this.m_20185_() + v.f_82479_;
-        double y = this.m_20186_() + v.f_82480_;
-        double z = this.m_20189_() + v.f_82481_;
-        this.m_20256_(v.m_82520_(this.f_36813_, this.f_36814_, this.f_36815_).m_82490_(this.m_6884_()));
-        this.m_6034_(x, y, z);
+        this.m_20256_(v.m_82520_(this.f_36813_, this.f_36814_, this.f_36815_).m_82490_(0.95D));
+        this.m_6034_(this.m_20185_() + v.f_82479_, this.m_20186_() + v.f_82480_, this.m_20189_() + v.f_82481_);
     }
 
     @Override
-    public boolean m_6087_() {
-        return true;
-    }
+    public boolean m_6087_() { return true; }
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         Entity attacker = source.m_7639_();
         if (attacker == null) return false;
-        if (!this.m_9236_().f_46443_) {
-            Vec3 look = attacker.m_20154_();
-            this.m_20256_(look);
-            this.f_36813_ = look.f_82479_ * 0.1D;
-            this.f_36814_ = look.f_82480_ * 0.1D;
-            this.f_36815_ = look.f_82481_ * 0.1D;
-            this.m_5602_(attacker);
-        }
+        Vec3 look = attacker.m_20154_();
+        this.m_20256_(look);
+        this.f_36813_ = look.f_82479_ * 0.1D;
+        this.f_36814_ = look.f_82480_ * 0.1D;
+        this.f_36815_ = look.f_82481_ * 0.1D;
+        this.m_5602_(attacker);
         return true;
     }
 
     @Override
-    public void m_7380_(CompoundTag tag) {
-        super.m_7380_(tag);
-        tag.m_128347_("xPower", this.f_36813_);
-        tag.m_128347_("yPower", this.f_36814_);
-        tag.m_128347_("zPower", this.f_36815_);
-    }
+    public void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128347_("xPower", this.f_36813_); tag.m_128347_("yPower", this.f_36814_); tag.m_128347_("zPower", this.f_36815_); }
 
     @Override
-    public void m_7378_(CompoundTag tag) {
-        super.m_7378_(tag);
-        this.f_36813_ = tag.m_128459_("xPower");
-        this.f_36814_ = tag.m_128459_("yPower");
-        this.f_36815_ = tag.m_128459_("zPower");
-    }
+    public void m_7378_(CompoundTag tag) { super.m_7378_(tag); this.f_36813_ = tag.m_128459_("xPower"); this.f_36814_ = tag.m_128459_("yPower"); this.f_36815_ = tag.m_128459_("zPower"); }
 }

@@ -13,38 +13,24 @@ public class Arrow extends AbstractArrow {
     private final List<MobEffectInstance> potionEffects = new ArrayList<>();
     private final List<MobEffectInstance> effects = new ArrayList<>();
 
-    public Arrow(EntityType<? extends Arrow> type, Level level) {
-        super(type, level);
-    }
+    public Arrow(EntityType<? extends Arrow> type, Level level) { super(type, level); }
 
-    public Arrow(Level level, double x, double y, double z) {
-        super(EntityType.f_20548_, x, y, z, level);
-    }
+    public Arrow(Level level, double x, double y, double z) { super(EntityType.f_20548_, x, y, z, level); }
 
-    public Arrow(Level level, LivingEntity shooter) {
-        super(EntityType.f_20548_, shooter, level);
-    }
+    public Arrow(Level level, LivingEntity shooter) { super(EntityType.f_20548_, shooter, level); }
 
     public void m_36878_(ItemStack stack) {
-        this.potionEffects.clear();
-        this.effects.clear();
         this.potionEffects.addAll(PotionUtils.m_43579_(stack).m_43488_());
         this.effects.addAll(PotionUtils.m_43571_(stack));
     }
 
-    public void m_36870_(MobEffectInstance effect) {
-        this.effects.add(effect);
-    }
-
+    public void m_36870_(MobEffectInstance effect) { this.effects.add(effect); }
 
     @Override
     protected void m_7761_(LivingEntity target) {
-        super.m_7761_(target);
         for (MobEffectInstance e : this.potionEffects) {
             target.m_7292_(new MobEffectInstance(e.m_19544_(), Math.max(e.m_19557_() / 8, 1), e.m_19564_(), e.m_19571_(), e.m_19572_(), e.m_19575_()));
         }
-        for (MobEffectInstance e : this.effects) {
-            target.m_7292_(new MobEffectInstance(e.m_19544_(), e.m_19557_(), e.m_19564_(), e.m_19571_(), e.m_19572_(), e.m_19575_()));
-        }
+        for (MobEffectInstance e : this.effects) target.m_7292_(new MobEffectInstance(e));
     }
 }

@@ -2,19 +2,15 @@
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.syncher.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 
 public class LargeFireball extends AbstractHurtingProjectile implements ItemSupplier {
-    private static final EntityDataAccessor<ItemStack> DATA_ITEM_STACK = SynchedEntityData.m_135353_(LargeFireball.class, EntityDataSerializers.f_135033_);
     private int explosionPower = 1;
 
-    public LargeFireball(EntityType<? extends LargeFireball> type, Level level) {
-        super(type, level);
-    }
+    public LargeFireball(EntityType<? extends LargeFireball> type, Level level) { super(type, level); }
 
     public LargeFireball(Level level, LivingEntity shooter, double dx, double dy, double dz, int explosionPower) {
         super(EntityType.f_20463_, shooter, dx, dy, dz, level);
@@ -22,21 +18,7 @@ public class LargeFireball extends AbstractHurtingProjectile implements ItemSupp
     }
 
     @Override
-    protected void m_8097_() {
-        super.m_8097_();
-        this.f_19804_.m_135372_(DATA_ITEM_STACK, ItemStack.f_41583_);
-    }
-
-
-    @Override
-    public ItemStack m_7846_() {
-        ItemStack stack = this.f_19804_.m_135370_(DATA_ITEM_STACK);
-        return stack.m_41619_() ? new ItemStack(Items.f_42613_) : stack;
-    }
-
-    public int getExplosionPower() {
-        return this.explosionPower;
-    }
+    public ItemStack m_7846_() { return new ItemStack(Items.f_42613_); }
 
     @Override
     protected void m_6532_(HitResult result) {
@@ -48,24 +30,11 @@ public class LargeFireball extends AbstractHurtingProjectile implements ItemSupp
     }
 
     @Override
-    protected void m_5790_(EntityHitResult result) {
-        super.m_5790_(result);
-        if (!this.m_9236_().f_46443_) {
-            result.m_82443_().m_6469_(this.m_269291_().fireball(this, this.m_19749_()), 6.0F);
-        }
-    }
+    protected void m_5790_(EntityHitResult result) { if (!this.m_9236_().f_46443_) result.m_82443_().m_6469_(this.m_269291_().fireball(this, this.m_19749_()), 6.0F); }
 
     @Override
-    public void m_7380_(CompoundTag tag) {
-        super.m_7380_(tag);
-        tag.m_128405_("ExplosionPower", this.explosionPower);
-    }
+    public void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128405_("ExplosionPower", this.explosionPower); }
 
     @Override
-    public void m_7378_(CompoundTag tag) {
-        super.m_7378_(tag);
-        if (tag.m_128441_("ExplosionPower")) {
-            this.explosionPower = tag.m_128451_("ExplosionPower");
-        }
-    }
+    public void m_7378_(CompoundTag tag) { super.m_7378_(tag); if (tag.m_128441_("ExplosionPower")) this.explosionPower = tag.m_128451_("ExplosionPower"); }
 }

@@ -2,9 +2,6 @@
 package net.minecraft.world.entity.projectile;
 
 import java.util.List;
-
-import javax.annotation.Nullable;
-
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
@@ -13,27 +10,17 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 
 public class ThrownPotion extends ThrowableItemProjectile {
-    public ThrownPotion(EntityType<? extends ThrownPotion> type, Level level) {
-        super(type, level);
-    }
+    public ThrownPotion(EntityType<? extends ThrownPotion> type, Level level) { super(type, level); }
 
-    public ThrownPotion(Level level, LivingEntity shooter) {
-        super(EntityType.f_20486_, shooter, level);
-    }
+    public ThrownPotion(Level level, LivingEntity shooter) { super(EntityType.f_20486_, shooter, level); }
 
-    public ThrownPotion(Level level, double x, double y, double z) {
-        super(EntityType.f_20486_, x, y, z, level);
-    }
+    public ThrownPotion(Level level, double x, double y, double z) { super(EntityType.f_20486_, x, y, z, level); }
 
     @Override
-    protected Item m_7881_() {
-        return Items.f_42736_;
-    }
+    protected Item m_7881_() { return Items.f_42736_; }
 
     @Override
-    protected float m_7139_() {
-        return 0.05F;
-    }
+    protected float m_7139_() { return 0.05F; }
 
     @Override
     protected void m_6532_(HitResult result) {
@@ -41,52 +28,30 @@ public class ThrownPotion extends ThrowableItemProjectile {
         if (this.m_9236_().f_46443_) return;
         ItemStack stack = this.m_7846_();
         List<MobEffectInstance> effects = PotionUtils.m_43547_(stack);
-        if (!effects.isEmpty()) {
-            if (stack.m_150930_(Items.f_42739_)) {
-                this.makeAreaOfEffectCloud(stack);
-            } else {
-                this.applySplash(effects, result instanceof EntityHitResult eh ? eh.m_82443_() : null);
+        Entity owner = this.m_19749_();
+        if (stack.m_150930_(Items.f_42739_) && !effects.isEmpty()) {
+            AreaEffectCloud cloud = new AreaEffectCloud(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_());
+            if (owner instanceof LivingEntity o) cloud.m_19718_(o);
+            cloud.m_19712_(3.0F);
+            cloud.m_19732_(-0.5F);
+            cloud.m_19740_(10);
+            cloud.m_19738_(-cloud.m_19743_() / cloud.m_19748_());
+            for (MobEffectInstance inst : PotionUtils.m_43579_(stack).m_43488_()) {
+                cloud.m_19716_(new MobEffectInstance(inst.m_19544_(), Math.max(inst.m_19557_() / 4, 1), inst.m_19564_(), inst.m_19571_(), inst.m_19572_(), inst.m_19575_()));
+            }
+            for (MobEffectInstance inst : PotionUtils.m_43571_(stack)) cloud.m_19716_(new MobEffectInstance(inst));
+            this.m_9236_().m_7967_(cloud);
+        } else for (LivingEntity target : this.m_9236_().m_45976_(LivingEntity.class, this.m_20191_().m_82377_(4.0D, 2.0D, 4.0D))) {
+            double distSqr = this.m_20280_(target);
+            if (distSqr >= 16.0D) continue;
+            double proximity = result instanceof EntityHitResult eh && eh.m_82443_() == target ? 1.0D : 1.0D - Math.sqrt(distSqr) / 4.0D;
+            for (MobEffectInstance inst : effects) {
+                MobEffect effect = inst.m_19544_();
+                int duration = (int) (proximity * inst.m_19557_() + 0.5D);
+                if (effect.m_8093_()) effect.m_19461_(this, owner, target, inst.m_19564_(), proximity);
+                else if (duration > 20) target.m_7292_(new MobEffectInstance(effect, duration, inst.m_19564_(), inst.m_19571_(), inst.m_19572_(), inst.m_19575_()));
             }
         }
         this.m_146870_();
-    }
-
-    private void applySplash(List<MobEffectInstance> effects, @Nullable Entity directHit) {
-        List<LivingEntity> targets = this.m_9236_().m_45976_(LivingEntity.class, this.m_20191_().m_82377_(4.0D, 2.0D, 4.0D));
-        Entity owner = this.m_19749_();
-        for (LivingEntity target : targets) {
-            double distSqr = this.m_20280_(target);
-            if (distSqr >= 16.0D) continue;
-            double proximity = target == directHit ? 1.0D : 1.0D - Math.sqrt(distSqr) / 4.0D;
-            for (MobEffectInstance inst : effects) {
-                MobEffect effect = inst.m_19544_();
-                if (effect.m_8093_()) {
-                    effect.m_19461_(this, owner, target, inst.m_19564_(), proximity);
-                } else {
-                    int duration = (int) (proximity * inst.m_19557_() + 0.5D);
-                    if (duration > 20) {
-                        target.m_7292_(new MobEffectInstance(effect, duration, inst.m_19564_(), inst.m_19571_(), inst.m_19572_(), inst.m_19575_()));
-                    }
-                }
-            }
-        }
-    }
-
-    private void makeAreaOfEffectCloud(ItemStack stack) {
-        AreaEffectCloud cloud = new AreaEffectCloud(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_());
-        if (this.m_19749_() instanceof LivingEntity owner) {
-            cloud.m_19718_(owner);
-        }
-        cloud.m_19712_(3.0F);
-        cloud.m_19732_(-0.5F);
-        cloud.m_19740_(10);
-        cloud.m_19738_(-cloud.m_19743_() / cloud.m_19748_());
-        for (MobEffectInstance inst : PotionUtils.m_43579_(stack).m_43488_()) {
-            cloud.m_19716_(new MobEffectInstance(inst.m_19544_(), Math.max(inst.m_19557_() / 4, 1), inst.m_19564_(), inst.m_19571_(), inst.m_19572_(), inst.m_19575_()));
-        }
-        for (MobEffectInstance inst : PotionUtils.m_43571_(stack)) {
-            cloud.m_19716_(new MobEffectInstance(inst.m_19544_(), inst.m_19557_(), inst.m_19564_(), inst.m_19571_(), inst.m_19572_(), inst.m_19575_()));
-        }
-        this.m_9236_().m_7967_(cloud);
     }
 }

@@ -21,9 +21,7 @@ public final class Ingredient implements Predicate<ItemStack> {
     }
 
     public static Ingredient m_43929_(ItemLike... items) {
-        List<Item> list = new ArrayList<>();
-        for (ItemLike i : items) list.add(i.m_5456_());
-        return list.isEmpty() ? f_43901_ : new Ingredient(list);
+        return new Ingredient(Arrays.stream(items).map(ItemLike::m_5456_).toList());
     }
 
 
@@ -32,9 +30,7 @@ public final class Ingredient implements Predicate<ItemStack> {
         if (json.isJsonArray()) {
             for (JsonElement e : json.getAsJsonArray()) list.addAll(m_43917_(e).items);
         } else {
-            JsonObject o = json.getAsJsonObject();
-            if (!o.has("item")) throw new IllegalArgumentException("Unsupported ingredient (only items): " + json);
-            list.add(itemById(o.get("item").getAsString()));
+            list.add(itemById(json.getAsJsonObject().get("item").getAsString()));
         }
         return new Ingredient(list);
     }
@@ -49,8 +45,6 @@ public final class Ingredient implements Predicate<ItemStack> {
 
     @Override
     public boolean test(ItemStack stack) {
-        if (stack == null) return false;
-        if (items.isEmpty()) return stack.m_41619_();
-        return !stack.m_41619_() && items.contains(stack.m_41720_());
+        return items.isEmpty() ? stack.m_41619_() : !stack.m_41619_() && items.contains(stack.m_41720_());
     }
 }

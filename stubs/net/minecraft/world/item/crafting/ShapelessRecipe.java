@@ -3,32 +3,21 @@ package net.minecraft.world.item.crafting;
 
 import java.util.*;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
 
-public class ShapelessRecipe implements CraftingRecipe {
-    private final ResourceLocation id;
+public class ShapelessRecipe {
     private final List<Ingredient> ingredients;
     private final ItemStack result;
 
-    public ShapelessRecipe(ResourceLocation id, List<Ingredient> ingredients, ItemStack result) {
-        this.id = id;
+    public ShapelessRecipe(List<Ingredient> ingredients, ItemStack result) {
         this.ingredients = ingredients;
         this.result = result;
     }
 
-    @Override
-    public ResourceLocation getId() {
-        return id;
-    }
-
-    @Override
     public boolean matches(CraftingContainer grid) {
         List<ItemStack> stacks = new ArrayList<>();
-        for (int i = 0; i < grid.m_6643_(); i++) {
-            if (!grid.m_8020_(i).m_41619_()) stacks.add(grid.m_8020_(i));
-        }
+        for (int i = 0; i < grid.m_6643_(); i++) if (!grid.m_8020_(i).m_41619_()) stacks.add(grid.m_8020_(i));
         return stacks.size() == ingredients.size() && assign(stacks, 0, new boolean[ingredients.size()]);
     }
 
@@ -44,13 +33,7 @@ public class ShapelessRecipe implements CraftingRecipe {
         return false;
     }
 
-    @Override
     public ItemStack assemble(CraftingContainer grid) {
         return result.m_41777_();
-    }
-
-    @Override
-    public ItemStack getResultItem() {
-        return result;
     }
 }

@@ -6,12 +6,10 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 @Cancelable
 public class LivingChangeTargetEvent extends LivingEvent {
-    private final LivingEntity originalTarget;
     private LivingEntity newTarget;
 
     public LivingChangeTargetEvent(LivingEntity entity, LivingEntity newTarget) {
         super(entity);
-        this.originalTarget = newTarget;
         this.newTarget = newTarget;
     }
 
@@ -22,5 +20,4 @@ public class LivingChangeTargetEvent extends LivingEvent {
     public void setNewTarget(LivingEntity newTarget) {
         this.newTarget = newTarget;
     }
-
 }

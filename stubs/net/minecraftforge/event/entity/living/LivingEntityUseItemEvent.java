@@ -7,22 +7,15 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 public abstract class LivingEntityUseItemEvent extends LivingEvent {
     private final ItemStack item;
-    private int duration;
 
     private LivingEntityUseItemEvent(LivingEntity entity, ItemStack item, int duration) {
         super(entity);
         this.item = item;
-        this.duration = duration;
     }
 
     public ItemStack getItem() {
         return item;
     }
-
-    public int getDuration() {
-        return duration;
-    }
-
 
     @Cancelable
     public static class Start extends LivingEntityUseItemEvent {

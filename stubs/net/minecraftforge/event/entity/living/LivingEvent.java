@@ -6,16 +6,13 @@ import net.minecraftforge.event.entity.EntityEvent;
 import net.minecraftforge.eventbus.api.Cancelable;
 
 public class LivingEvent extends EntityEvent {
-    private final LivingEntity livingEntity;
-
     public LivingEvent(LivingEntity entity) {
         super(entity);
-        livingEntity = entity;
     }
 
     @Override
     public LivingEntity getEntity() {
-        return livingEntity;
+        return (LivingEntity) super.getEntity();
     }
 
     @Cancelable

@@ -6,7 +6,7 @@ import net.minecraft.world.entity.*;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class MobEffectEvent extends LivingEvent {
-    protected final MobEffectInstance effectInstance;
+    private final MobEffectInstance effectInstance;
 
     public MobEffectEvent(LivingEntity living, MobEffectInstance effectInstance) {
         super(living);
@@ -25,16 +25,9 @@ public abstract class MobEffectEvent extends LivingEvent {
     }
 
     public static class Added extends MobEffectEvent {
-        private final MobEffectInstance oldEffectInstance;
-        private final Entity source;
-
         public Added(LivingEntity living, MobEffectInstance oldEffectInstance, MobEffectInstance newEffectInstance, Entity source) {
             super(living, newEffectInstance);
-            this.oldEffectInstance = oldEffectInstance;
-            this.source = source;
         }
-
-
     }
 
     public static class Expired extends MobEffectEvent {

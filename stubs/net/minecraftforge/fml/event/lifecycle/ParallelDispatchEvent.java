@@ -9,21 +9,14 @@ import net.minecraftforge.fml.event.IModBusEvent;
 
 public class ParallelDispatchEvent extends Event implements IModBusEvent {
     private final List<Runnable> work = new ArrayList<>();
-    private final List<CompletableFuture<Void>> futures = new ArrayList<>();
 
     public CompletableFuture<Void> enqueueWork(Runnable work) {
         CompletableFuture<Void> future = new CompletableFuture<>();
-        this.work.add(work);
-        futures.add(future);
+        this.work.add(() -> { work.run(); future.complete(null); });
         return future;
     }
 
     public void runEnqueuedWork() {
-        for (int i = 0; i < work.size(); i++) {
-            work.get(i).run();
-            futures.get(i).complete(null);
-        }
-        work.clear();
-        futures.clear();
+        work.forEach(Runnable::run);
     }
 }

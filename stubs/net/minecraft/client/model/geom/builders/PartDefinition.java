@@ -23,9 +23,6 @@ public class PartDefinition {
     public ModelPart m_171583_() {
         Map<String, ModelPart> baked = new LinkedHashMap<>();
         children.forEach((name, def) -> baked.put(name, def.m_171583_()));
-        ModelPart part = new ModelPart(cubes, baked);
-        part.m_233560_(pose);
-        part.m_171322_(pose);
-        return part;
+        return new ModelPart(cubes, baked, pose);
     }
 }
