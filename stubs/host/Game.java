@@ -8,9 +8,6 @@ public final class Game {
     public static ServerLevel server;
     public static ServerPlayer player;
 
-    private Game() {
-    }
-
     public static synchronized void open() {
         if (server == null) newWorld();
     }

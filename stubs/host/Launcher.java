@@ -33,9 +33,6 @@ import net.minecraftforge.registries.*;
 public final class Launcher {
     private static String startText;
 
-    private Launcher() {
-    }
-
     public static void main(String[] args) throws IOException {
         start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -59,7 +56,7 @@ public final class Launcher {
             List<String> renderers = new ArrayList<>();
             Minecraft.m_91087_().renderers().forEach((type, renderer) -> {
                 ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(type);
-                if (id.m_135827_().equals(ModLoader.modId)) renderers.add(id.m_135815_() + "=" + renderer.getClass().getSimpleName());
+                if (id.m_135827_().equals(ModLoader.modId)) renderers.add(id.m_135815_() + "=" + renderer.getClass().getName().replaceAll(".*\\.", ""));
             });
             System.out.println("[load] renderers (" + renderers.size() + "): " + String.join(", ", renderers));
             System.out.println("[world] flat world, " + describe(Game.player) + "; client joined");
@@ -108,7 +105,7 @@ public final class Launcher {
         CommandError(String message) { super(message); }
     }
 
-    private static void execute(String[] a) {
+    private static void execute(String[] a) throws IllegalAccessException {
         ServerLevel level = Game.server;
         ServerPlayer player = Game.player;
         String cmd = a[0].toLowerCase(Locale.ROOT);
@@ -154,7 +151,7 @@ public final class Launcher {
                 System.out.println("effect " + key(ForgeRegistries.MOB_EFFECTS, effect) + " amp " + amp + " " + seconds + "s on " + name(target) + ": "
                         + (applied ? "applied" : "refused") + (now != null ? " (now " + effect(now) + ")" : ""));
             }
-            case "damage" -> damage(a, level);
+            case "damage" -> damage(a);
             case "use" -> use(a, player);
             case "useon" -> {
                 BlockPos pos = BlockPos.m_274561_(number(a, 1), number(a, 2), number(a, 3));
@@ -181,8 +178,7 @@ public final class Launcher {
             case "sneak" -> {
                 boolean on = !player.m_6144_();
                 player.m_20260_(on);
-                LocalPlayer local = Minecraft.m_91087_().f_91074_;
-                if (local != null) local.m_20260_(on);
+                Minecraft.m_91087_().f_91074_.m_20260_(on);
                 System.out.println("sneaking " + (on ? "on" : "off"));
             }
             case "swing" -> {
@@ -195,8 +191,8 @@ public final class Launcher {
             }
             case "open" -> {
                 if (!arg(a, 1, "container").equals("crafting_table")) throw new CommandError("can only open crafting_table");
-                boolean canceled = MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Open(player, new CraftingMenu(1, player.m_150109_())));
-                System.out.println(canceled ? "crafting_table: opening canceled by a listener" : "opened crafting_table");
+                MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Open(player, new CraftingMenu(1, player.m_150109_())));
+                System.out.println("opened crafting_table");
             }
             case "craft" -> craft(a, player);
             case "brew" -> {
@@ -241,7 +237,7 @@ public final class Launcher {
         }
     }
 
-    private static void damage(String[] a, ServerLevel level) {
+    private static void damage(String[] a) throws IllegalAccessException {
         LivingEntity target = living(arg(a, 1, "target"));
         float amount = (float) number(a, 2);
         String type = a.length > 3 && !a[3].equals("by") ? a[3] : null;
@@ -306,15 +302,12 @@ public final class Launcher {
     }
 
     private static LocalPlayer localPlayer() {
-        Minecraft mc = Minecraft.m_91087_();
-        mc.receive();
-        if (mc.f_91074_ == null) throw new CommandError("no client player");
-        return mc.f_91074_;
+        Minecraft.m_91087_().receive();
+        return Minecraft.m_91087_().f_91074_;
     }
 
     private static void craft(String[] a, ServerPlayer player) {
-        if (a.length < 2) throw new CommandError("craft needs items");
-        if (a.length > 10) throw new CommandError("a crafting grid holds 9 items");
+        if (a.length < 2 || a.length > 10) throw new CommandError("craft needs 1 to 9 items");
         Inventory inventory = player.m_150109_();
         CraftingMenu menu = new CraftingMenu(1, inventory);
         List<ItemStack> taken = new ArrayList<>();
@@ -350,10 +343,7 @@ public final class Launcher {
     private static void list(ServerLevel level, ServerPlayer player) {
         for (Entity e : level.entityList()) {
             if (e.m_213877_()) continue;
-            StringBuilder b = new StringBuilder(describe(e));
-            if (e instanceof LivingEntity living && !living.m_21220_().isEmpty()) b.append(" ").append(effects(living.m_21220_()));
-            if (e == player) b.append(" (you)");
-            System.out.println(b);
+            System.out.println(describe(e) + (e instanceof LivingEntity l && !l.m_21220_().isEmpty() ? " " + effects(l.m_21220_()) : "") + (e == player ? " (you)" : ""));
         }
         System.out.println("hands: main " + stack(player.m_21205_()) + ", off " + stack(player.m_21206_()));
         System.out.println("armour: head " + stack(player.m_6844_(EquipmentSlot.HEAD)) + ", chest " + stack(player.m_6844_(EquipmentSlot.CHEST))
@@ -362,7 +352,7 @@ public final class Launcher {
 
     private static final class Snapshot {
         private final Map<Entity, String[]> states = new LinkedHashMap<>();
-        private final Map<Entity, Boolean> seen = new LinkedHashMap<>();
+        private final Set<Entity> seen = new HashSet<>();
         private final String hand = stack(Game.player.m_21205_());
         private final boolean alive = Game.player.m_6084_();
 
@@ -373,13 +363,12 @@ public final class Launcher {
         }
 
         private static String[] state(Entity e) {
-            if (!(e instanceof LivingEntity living)) return new String[]{"", ""};
-            return new String[]{health(living), effects(living.m_21220_())};
+            return e instanceof LivingEntity l ? new String[]{health(l), effects(l.m_21220_())} : new String[]{"", "[]"};
         }
 
         void observe() {
             for (Entity e : Game.server.entityList()) {
-                if (!states.containsKey(e)) seen.put(e, Boolean.TRUE);
+                if (!states.containsKey(e)) seen.add(e);
             }
         }
 
@@ -390,24 +379,23 @@ public final class Launcher {
             Map<String, Integer> cameAndWent = new TreeMap<>();
             for (Entity e : Game.server.entityList()) {
                 if (e.m_213877_()) continue;
-                String[] old = states.get(e);
-                String[] now = state(e);
+                String[] old = states.get(e), now = state(e);
+                String effects = now[1].equals("[]") ? "" : " " + now[1];
                 if (old == null && e == described) {
-                    if (!now[1].isEmpty() && !now[1].equals("[]")) System.out.println("  " + name(e) + " effects " + now[1]);
+                    if (!effects.isEmpty()) System.out.println("  " + name(e) + " effects" + effects);
                 } else if (old == null) {
-                    if (e instanceof LivingEntity || e instanceof ItemEntity) System.out.println("  + " + describe(e) + (now[1].isEmpty() || now[1].equals("[]") ? "" : " " + now[1]));
+                    if (e instanceof LivingEntity || e instanceof ItemEntity) System.out.println("  + " + describe(e) + effects);
                     else added.merge(type(e), 1, Integer::sum);
                 } else {
                     if (!old[0].equals(now[0]) && e != described) System.out.println("  " + name(e) + " health " + old[0] + " -> " + now[0]);
                     if (!old[1].equals(now[1])) System.out.println("  " + name(e) + " effects " + now[1]);
                 }
             }
-            Entity skip = described;
-            for (Entity e : seen.keySet()) {
-                if (e != skip && e.m_213877_()) cameAndWent.merge(type(e), 1, Integer::sum);
+            for (Entity e : seen) {
+                if (e != described && e.m_213877_()) cameAndWent.merge(type(e), 1, Integer::sum);
             }
             states.forEach((e, old) -> {
-                if (e == skip || !e.m_213877_()) return;
+                if (e == described || !e.m_213877_()) return;
                 if (e instanceof LivingEntity l) System.out.println("  - " + name(e) + (l.m_21224_() ? " died" : " removed"));
                 else gone.merge(type(e), 1, Integer::sum);
             });
@@ -460,29 +448,17 @@ public final class Launcher {
         throw new CommandError("unknown slot " + s + " (mainhand, offhand, head, chest, legs, feet)");
     }
 
-    private static DamageType damageType(String s) {
+    private static DamageType damageType(String s) throws IllegalAccessException {
         for (Field f : DamageSources.class.getFields()) {
-            if (!Modifier.isStatic(f.getModifiers()) || f.getType() != DamageType.class) continue;
-            try {
-                DamageType type = (DamageType) f.get(null);
-                if (type.msgId().equalsIgnoreCase(s) || f.getName().equalsIgnoreCase(s)) return type;
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
+            if (Modifier.isStatic(f.getModifiers()) && f.get(null) instanceof DamageType type && (type.msgId().equalsIgnoreCase(s) || f.getName().equalsIgnoreCase(s))) return type;
         }
         throw new CommandError("unknown damage type " + s);
     }
 
     private static Entity entity(String s) {
         if (s.equals("@s")) return Game.player;
-        int id;
-        try {
-            id = Integer.parseInt(s.startsWith("#") ? s.substring(1) : s);
-        } catch (NumberFormatException e) {
-            throw new CommandError("bad target " + s + " (@s or an entity number from list)");
-        }
-        Entity e = Game.server.m_6815_(id);
-        if (e == null || e.m_213877_()) throw new CommandError("no entity #" + id);
+        Entity e = Game.server.m_6815_(integer(new String[]{s.replace("#", "")}, 0));
+        if (e == null || e.m_213877_()) throw new CommandError("no entity " + s);
         return e;
     }
 
@@ -497,7 +473,7 @@ public final class Launcher {
     }
 
     static String name(Entity e) {
-        return "#" + e.m_19879_() + " " + key(ForgeRegistries.ENTITY_TYPES, e.m_6095_());
+        return "#" + e.m_19879_() + " " + type(e);
     }
 
     static String describe(Entity e) {
@@ -531,7 +507,6 @@ public final class Launcher {
     static String effects(java.util.Collection<MobEffectInstance> effects) {
         return effects.stream().map(Launcher::effect).sorted().collect(Collectors.joining(", ", "[", "]"));
     }
-
 
     private static String where(Throwable t) {
         StackTraceElement first = null;

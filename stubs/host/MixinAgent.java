@@ -12,10 +12,6 @@ import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public final class MixinAgent implements ClassFileTransformer {
-    private static final String[] SKIP = {"java/", "javax/", "jdk/", "sun/", "com/sun/", "org/spongepowered/",
-            "org/objectweb/", "com/google/", "host/", "org/junit/", "org/opentest4j/", "org/apiguardian/",
-            "org/apache/maven/"};
-
     public static void premain(String args, Instrumentation inst) throws Exception {
         MixinBootstrap.init();
         Mixins.addConfiguration("buffmod.mixins.json");
@@ -26,17 +22,11 @@ public final class MixinAgent implements ClassFileTransformer {
         inst.addTransformer(new MixinAgent());
     }
 
-    @Override
     public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
         IMixinTransformer transformer = HostMixinService.transformer;
-        if (transformer == null || loader != ClassLoader.getSystemClassLoader() || name == null || redefined != null) {
-            return null;
-        }
-        for (String prefix : SKIP) {
-            if (name.startsWith(prefix)) {
-                return null;
-            }
-        }
+        // game and mod classes only (the mod's too, so a mixin class loaded directly is refused)
+        if (transformer == null || loader != ClassLoader.getSystemClassLoader() || redefined != null
+                || name == null || !name.startsWith("net/minecraft/") && !name.startsWith("com/example/")) return null;
         String className = name.replace('/', '.');
         HostMixinService.LOADED.add(className);
         try {

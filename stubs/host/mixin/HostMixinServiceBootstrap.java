@@ -4,7 +4,7 @@ package host.mixin;
 import org.spongepowered.asm.service.IMixinServiceBootstrap;
 
 public class HostMixinServiceBootstrap implements IMixinServiceBootstrap {
-    @Override public String getName() { return "host"; }
-    @Override public String getServiceClassName() { return "host.mixin.HostMixinService"; }
-    @Override public void bootstrap() { }
+    public String getName() { return "host"; }
+    public String getServiceClassName() { return "host.mixin.HostMixinService"; }
+    public void bootstrap() { }
 }

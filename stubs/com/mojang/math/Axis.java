@@ -10,5 +10,5 @@ public interface Axis {
 
     Quaternionf m_252961_(float radians);
 
-    default Quaternionf m_252977_(float degrees) { return m_252961_(degrees * ((float) Math.PI / 180F)); }
+    default Quaternionf m_252977_(float degrees) { return m_252961_((float) Math.toRadians(degrees)); }
 }

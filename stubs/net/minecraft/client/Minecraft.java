@@ -21,8 +21,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Minecraft {
     private static Minecraft instance;
-    public ClientLevel f_91073_;
-    public LocalPlayer f_91074_;
+    public ClientLevel f_91073_ = new ClientLevel();
+    public LocalPlayer f_91074_ = new LocalPlayer(f_91073_);
     public final GameRenderer f_91063_ = new GameRenderer();
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private Map<EntityType<?>, EntityRenderer<?>> renderers;
@@ -30,8 +30,6 @@ public class Minecraft {
 
     public Minecraft() {
         instance = this;
-        f_91073_ = new ClientLevel();
-        f_91074_ = new LocalPlayer(f_91073_);
         copy(Game.player, f_91074_);
         f_91073_.m_7967_(f_91074_);
     }
@@ -109,13 +107,13 @@ public class Minecraft {
             if (e == f_91074_ || e.m_213877_()) continue;
             EntityRenderer<Entity> renderer = (EntityRenderer<Entity>) renderers().get(e.m_6095_());
             long before = buffers.vertexCount();
-            if (renderer != null) { // partial tick 1: where the entity is now
+            if (renderer != null) {
                 poseStack.m_85836_();
                 poseStack.m_85837_(e.m_20185_() - c.f_82479_, e.m_20186_() - c.f_82480_, e.m_20189_() - c.f_82481_);
                 renderer.m_7392_(e, e.m_146908_(), 1.0F, poseStack, buffers, 15728880);
                 poseStack.m_85849_();
             }
-            drawn.merge(String.valueOf(ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_())), new Drawn(renderer == null ? "-" : renderer.getClass().getSimpleName(), 1, buffers.vertexCount() - before), Drawn::plus);
+            drawn.merge(String.valueOf(ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_())), new Drawn(renderer == null ? "-" : renderer.getClass().getName().replaceAll(".*\\.", ""), 1, buffers.vertexCount() - before), Drawn::plus);
         }
         for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.IN_ORDER) {
             long before = Tesselator.m_85913_().drawnVertices;

@@ -9,26 +9,17 @@ public enum Direction {
     WEST(-1, 0, 0),
     EAST(1, 0, 0);
 
-    private final Vec3i normal;
+    private final int x, y, z;
 
     Direction(int x, int y, int z) {
-        this.normal = new Vec3i(x, y, z);
+        this.x = x;
+        this.y = y;
+        this.z = z;
     }
 
-    public int m_122429_() {
-        return normal.m_123341_();
-    }
+    public int m_122429_() { return x; }
 
-    public int m_122430_() {
-        return normal.m_123342_();
-    }
+    public int m_122430_() { return y; }
 
-    public int m_122431_() {
-        return normal.m_123343_();
-    }
-
-
-
-
-
+    public int m_122431_() { return z; }
 }

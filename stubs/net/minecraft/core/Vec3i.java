@@ -1,8 +1,7 @@
 // Stand-in for net.minecraft.core.Vec3i (Minecraft 1.20.1): an integer x/y/z triple with value equality.
 package net.minecraft.core;
 
-public class Vec3i implements Comparable<Vec3i> {
-
+public class Vec3i {
     protected int x;
     protected int y;
     protected int z;
@@ -13,36 +12,18 @@ public class Vec3i implements Comparable<Vec3i> {
         this.z = z;
     }
 
-    public int m_123341_() {
-        return x;
-    }
+    public int m_123341_() { return x; }
 
-    public int m_123342_() {
-        return y;
-    }
+    public int m_123342_() { return y; }
 
-    public int m_123343_() {
-        return z;
-    }
-
+    public int m_123343_() { return z; }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;
-    }
+    public boolean equals(Object o) { return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z; }
 
     @Override
-    public int hashCode() {
-        return (y + z * 31) * 31 + x;
-    }
+    public int hashCode() { return (y + z * 31) * 31 + x; }
 
     @Override
-    public int compareTo(Vec3i o) {
-        return y != o.y ? Integer.compare(y, o.y) : z != o.z ? Integer.compare(z, o.z) : Integer.compare(x, o.x);
-    }
-
-    @Override
-    public String toString() {
-        return "[" + x + ", " + y + ", " + z + "]";
-    }
+    public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
 }

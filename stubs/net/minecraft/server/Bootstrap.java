@@ -2,20 +2,14 @@
 package net.minecraft.server;
 
 public class Bootstrap {
-    private static boolean done;
-
-    public static synchronized void m_135870_() {
-        if (done) return;
-        done = true;
-        for (String name : new String[] {"net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items",
-                "net.minecraft.world.effect.MobEffects", "net.minecraft.world.item.alchemy.Potions",
-                "net.minecraft.world.entity.EntityType", "net.minecraft.world.item.enchantment.Enchantments",
-                "net.minecraft.world.entity.ai.attributes.Attributes", "net.minecraft.sounds.SoundEvents",
-                "net.minecraft.core.particles.ParticleTypes"}) {
+    public static void m_135870_() {
+        for (String name : new String[] {"world.level.block.Blocks", "world.item.Items", "world.effect.MobEffects", "world.item.alchemy.Potions",
+                "world.entity.EntityType", "world.item.enchantment.Enchantments", "world.entity.ai.attributes.Attributes",
+                "sounds.SoundEvents", "core.particles.ParticleTypes"}) {
             try {
-                Class.forName(name, true, Bootstrap.class.getClassLoader());
+                Class.forName("net.minecraft." + name);
             } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("Missing vanilla content class " + name, e);
+                throw new IllegalStateException(e);
             }
         }
     }

@@ -6,17 +6,10 @@ import net.minecraft.resources.ResourceLocation;
 public class SoundEvent {
     private final ResourceLocation location;
 
-    private SoundEvent(ResourceLocation location) {
-        this.location = location;
-    }
+    private SoundEvent(ResourceLocation location) { this.location = location; }
 
-    public static SoundEvent m_262824_(ResourceLocation location) {
-        return new SoundEvent(location);
-    }
-
+    public static SoundEvent m_262824_(ResourceLocation location) { return new SoundEvent(location); }
 
     @Override
-    public String toString() {
-        return location.toString();
-    }
+    public String toString() { return location.toString(); }
 }

@@ -22,7 +22,5 @@ public class SoundEvents {
     public static final SoundEvent f_215676_ = sound("entity.allay.item_given");
     public static final SoundEvent f_215771_ = sound("entity.warden.sonic_boom");
 
-    private static SoundEvent sound(String id) {
-        return SoundEvent.m_262824_(new ResourceLocation("minecraft", id));
-    }
+    private static SoundEvent sound(String id) { return SoundEvent.m_262824_(new ResourceLocation("minecraft", id)); }
 }

@@ -10,7 +10,5 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
     }
 
     @Override
-    public String toString() {
-        return "TagKey[" + registry.m_135782_() + " / " + location + "]";
-    }
+    public String toString() { return "TagKey[" + registry.m_135782_() + " / " + location + "]"; }
 }

@@ -5,81 +5,19 @@ import java.util.Random;
 
 public interface RandomSource {
     static RandomSource m_216327_() {
-        return new JavaRandom(new Random());
+        Random random = new Random();
+        return () -> random;
     }
 
+    Random random();
 
-    RandomSource m_213769_();
+    default int m_188503_(int bound) { return random().nextInt(bound); }
 
-    void m_188584_(long seed);
+    default long m_188505_() { return random().nextLong(); }
 
-    int m_188502_();
+    default boolean m_188499_() { return random().nextBoolean(); }
 
-    int m_188503_(int bound);
+    default float m_188501_() { return random().nextFloat(); }
 
-
-
-    long m_188505_();
-
-    boolean m_188499_();
-
-    float m_188501_();
-
-    double m_188500_();
-
-    double m_188583_();
-
-
-    final class JavaRandom implements RandomSource {
-        private final Random random;
-
-        JavaRandom(Random random) {
-            this.random = random;
-        }
-
-        @Override
-        public RandomSource m_213769_() {
-            return new JavaRandom(new Random(random.nextLong()));
-        }
-
-        @Override
-        public void m_188584_(long seed) {
-            random.setSeed(seed);
-        }
-
-        @Override
-        public int m_188502_() {
-            return random.nextInt();
-        }
-
-        @Override
-        public int m_188503_(int bound) {
-            return random.nextInt(bound);
-        }
-
-        @Override
-        public long m_188505_() {
-            return random.nextLong();
-        }
-
-        @Override
-        public boolean m_188499_() {
-            return random.nextBoolean();
-        }
-
-        @Override
-        public float m_188501_() {
-            return random.nextFloat();
-        }
-
-        @Override
-        public double m_188500_() {
-            return random.nextDouble();
-        }
-
-        @Override
-        public double m_188583_() {
-            return random.nextGaussian();
-        }
-    }
+    default double m_188500_() { return random().nextDouble(); }
 }

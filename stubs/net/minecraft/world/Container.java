@@ -8,9 +8,5 @@ public interface Container {
 
     ItemStack m_8020_(int slot);
 
-
-    default int m_6893_() {
-        return 64;
-    }
-
+    default int m_6893_() { return 64; }
 }

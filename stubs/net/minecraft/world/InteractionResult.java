@@ -2,15 +2,9 @@
 package net.minecraft.world;
 
 public enum InteractionResult {
-    SUCCESS, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
+    SUCCESS, CONSUME, PASS, FAIL;
 
-    public boolean m_19077_() {
-        return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL;
-    }
+    public boolean m_19077_() { return this == SUCCESS || this == CONSUME; }
 
-
-
-    public static InteractionResult m_19078_(boolean isClientSide) {
-        return isClientSide ? SUCCESS : CONSUME;
-    }
+    public static InteractionResult m_19078_(boolean isClientSide) { return isClientSide ? SUCCESS : CONSUME; }
 }

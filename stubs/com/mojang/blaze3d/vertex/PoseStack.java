@@ -14,14 +14,9 @@ public class PoseStack {
     public void m_85837_(double x, double y, double z) { stack.getLast().pose.translate((float) x, (float) y, (float) z); }
 
     public void m_85841_(float x, float y, float z) {
-        Pose p = stack.getLast();
-        p.pose.scale(x, y, z);
-        if (x == y && y == z) {
-            if (x < 0) p.normal.scale(-1.0F);
-            return;
-        }
         float k = (float) Math.cbrt(x * y * z);
-        p.normal.scale(k / x, k / y, k / z);
+        stack.getLast().pose.scale(x, y, z);
+        stack.getLast().normal.scale(k / x, k / y, k / z);
     }
 
     public void m_252781_(Quaternionf q) {

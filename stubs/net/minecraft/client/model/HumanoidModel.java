@@ -11,7 +11,7 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> implem
     private static final float[][] BOXES = {{-4, -8, -4, 8, 8, 8, 0, 0}, {-4, -8, -4, 8, 8, 8, 0, 0}, {-4, 0, -2, 8, 12, 4, 0, 0},
             {-3, -2, -2, 4, 12, 4, -5, 2}, {-1, -2, -2, 4, 12, 4, 5, 2}, {-2, 0, -2, 4, 12, 4, -1.9F, 12}, {-2, 0, -2, 4, 12, 4, 1.9F, 12}};
     public final ModelPart f_102808_, f_102809_, f_102810_, f_102811_, f_102812_, f_102813_, f_102814_;
-    private final ModelPart[] parts = new ModelPart[7];
+    public final ModelPart[] parts = new ModelPart[7];
     public ArmPose f_102815_ = ArmPose.EMPTY, f_102816_ = ArmPose.EMPTY;
 
     public HumanoidModel(ModelPart root) {

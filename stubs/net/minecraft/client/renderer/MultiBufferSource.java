@@ -10,7 +10,7 @@ public interface MultiBufferSource {
     class BufferSource implements MultiBufferSource {
         private final Map<RenderType, BufferBuilder> buffers = new HashMap<>();
 
-        public VertexConsumer m_6299_(RenderType renderType) { return buffers.computeIfAbsent(renderType, t -> new BufferBuilder(256)); }
+        public VertexConsumer m_6299_(RenderType renderType) { return buffers.computeIfAbsent(renderType, t -> new BufferBuilder()); }
 
         public long vertexCount() { return buffers.values().stream().mapToLong(b -> b.totalVertices).sum(); }
     }

@@ -7,23 +7,12 @@ public class DustParticleOptions implements ParticleOptions {
     public static final ParticleType<DustParticleOptions> TYPE = new ParticleType<>(false, "minecraft:dust") {
     };
 
-    private final Vector3f color;
-    private final float scale;
-
     public DustParticleOptions(Vector3f color, float scale) {
-        this.color = color;
-        this.scale = Math.max(0.01F, Math.min(4.0F, scale));
     }
 
     @Override
-    public ParticleType<DustParticleOptions> m_6012_() {
-        return TYPE;
-    }
-
-
+    public ParticleType<DustParticleOptions> m_6012_() { return TYPE; }
 
     @Override
-    public String toString() {
-        return "minecraft:dust";
-    }
+    public String toString() { return "minecraft:dust"; }
 }

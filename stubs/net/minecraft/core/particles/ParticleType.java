@@ -2,17 +2,10 @@
 package net.minecraft.core.particles;
 
 public abstract class ParticleType<T extends ParticleOptions> {
-    private final boolean overrideLimiter;
     private final String id;
 
-    protected ParticleType(boolean overrideLimiter, String id) {
-        this.overrideLimiter = overrideLimiter;
-        this.id = id;
-    }
-
+    protected ParticleType(boolean overrideLimiter, String id) { this.id = id; }
 
     @Override
-    public String toString() {
-        return id;
-    }
+    public String toString() { return id; }
 }

@@ -21,7 +21,5 @@ public class ParticleTypes {
     public static final SimpleParticleType f_175827_ = simple("glow");
     public static final SimpleParticleType f_235902_ = simple("sonic_boom");
 
-    private static SimpleParticleType simple(String id) {
-        return new SimpleParticleType(false, "minecraft:" + id);
-    }
+    private static SimpleParticleType simple(String id) { return new SimpleParticleType(false, "minecraft:" + id); }
 }

@@ -2,12 +2,8 @@
 package net.minecraft.core.particles;
 
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
-    public SimpleParticleType(boolean overrideLimiter, String id) {
-        super(overrideLimiter, id);
-    }
+    public SimpleParticleType(boolean overrideLimiter, String id) { super(overrideLimiter, id); }
 
     @Override
-    public SimpleParticleType m_6012_() {
-        return this;
-    }
+    public SimpleParticleType m_6012_() { return this; }
 }

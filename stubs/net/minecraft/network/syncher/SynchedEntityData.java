@@ -6,49 +6,31 @@ import java.util.*;
 import net.minecraft.world.entity.Entity;
 
 public class SynchedEntityData {
-    private static final Map<Class<? extends Entity>, Integer> ENTITY_ID_POOL = new HashMap<>();
+    private static final Map<Class<?>, Integer> ENTITY_ID_POOL = new HashMap<>();
 
     private final Entity entity;
     private final Map<Integer, DataItem<?>> itemsById = new TreeMap<>();
-    private boolean isDirty;
 
     public SynchedEntityData(Entity entity) {
         this.entity = entity;
     }
 
-    public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> clazz, EntityDataSerializer<T> serializer) {
-        synchronized (ENTITY_ID_POOL) {
-            int id;
-            if (ENTITY_ID_POOL.containsKey(clazz)) {
-                id = ENTITY_ID_POOL.get(clazz) + 1;
-            } else {
-                int last = 0;
-                Class<?> c = clazz;
-                while (c != Entity.class) {
-                    c = c.getSuperclass();
-                    if (ENTITY_ID_POOL.containsKey(c)) {
-                        last = ENTITY_ID_POOL.get(c) + 1;
-                        break;
-                    }
-                }
-                id = last;
-            }
-            if (id > 254) throw new IllegalArgumentException("Data value id is too big with " + id + "! (Max is 254)");
-            ENTITY_ID_POOL.put(clazz, id);
-            return serializer.m_135021_(id);
-        }
+    public static synchronized <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> clazz, EntityDataSerializer<T> serializer) {
+        Class<?> c = clazz;
+        while (c != Entity.class && !ENTITY_ID_POOL.containsKey(c)) c = c.getSuperclass();
+        int id = c == Entity.class && !ENTITY_ID_POOL.containsKey(c) ? 0 : ENTITY_ID_POOL.get(c) + 1;
+        ENTITY_ID_POOL.put(clazz, id);
+        return serializer.m_135021_(id);
     }
 
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
-        int id = key.m_135015_();
-        if (itemsById.containsKey(id)) throw new IllegalArgumentException("Duplicate id value for " + id + "!");
-        itemsById.put(id, new DataItem<>(key, value));
+        if (itemsById.put(key.m_135015_(), new DataItem<>(key, value)) != null) throw new IllegalArgumentException("Duplicate id value for " + key.m_135015_() + "!");
     }
 
     @SuppressWarnings("unchecked")
     private <T> DataItem<T> getItem(EntityDataAccessor<T> key) {
         DataItem<T> item = (DataItem<T>) itemsById.get(key.m_135015_());
-        if (item == null) throw new IllegalArgumentException("Unknown synched data key " + key + " for " + entity);
+        if (item == null) throw new IllegalArgumentException("Unknown synched data key " + key.m_135015_() + " for " + entity);
         return item;
     }
 
@@ -61,19 +43,12 @@ public class SynchedEntityData {
     }
 
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
-        m_276349_(key, value, false);
-    }
-
-    public <T> void m_276349_(EntityDataAccessor<T> key, T value, boolean force) {
         DataItem<T> item = getItem(key);
-        if (force || !java.util.Objects.equals(value, item.value)) {
+        if (!Objects.equals(value, item.value)) {
             item.value = value;
             entity.m_7350_(key);
-            item.dirty = true;
-            isDirty = true;
         }
     }
-
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void copyFrom(SynchedEntityData other) {
@@ -81,20 +56,16 @@ public class SynchedEntityData {
             DataItem mine = itemsById.get(theirs.accessor.m_135015_());
             if (mine == null) continue;
             Object v = ((EntityDataSerializer) theirs.accessor.m_135016_()).m_7020_(theirs.value);
-            if (!java.util.Objects.equals(v, mine.value)) {
+            if (!Objects.equals(v, mine.value)) {
                 mine.value = v;
                 entity.m_7350_(mine.accessor);
             }
         }
-        other.isDirty = false;
-        for (DataItem<?> theirs : other.itemsById.values()) theirs.dirty = false;
     }
-
 
     private static final class DataItem<T> {
         final EntityDataAccessor<T> accessor;
         T value;
-        boolean dirty;
 
         DataItem(EntityDataAccessor<T> accessor, T value) {
             this.accessor = accessor;

@@ -22,16 +22,10 @@ public class ServerBossEvent extends BossEvent {
         if (players.remove(player) && visible) show(false);
     }
 
-
-
     public void m_8321_(boolean visible) {
-        if (visible == this.visible) return;
+        if (visible != this.visible) players.forEach(p -> show(visible));
         this.visible = visible;
-        for (int i = 0; i < players.size(); i++) show(visible);
     }
 
-
-    private void show(boolean shown) {
-        System.out.println("[bossbar] " + m_18861_().getString() + (shown ? " shown" : " hidden"));
-    }
+    private void show(boolean shown) { System.out.println("[bossbar] " + f_18840_.getString() + (shown ? " shown" : " hidden")); }
 }

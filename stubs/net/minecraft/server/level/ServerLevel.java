@@ -8,14 +8,10 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.*;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
-    public ServerLevel() {
-        super(false);
-    }
+    public ServerLevel() { super(false); }
 
     @Override
-    public ServerLevel m_6018_() {
-        return this;
-    }
+    public ServerLevel m_6018_() { return this; }
 
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         countParticles(particle, Math.max(count, 1));
@@ -29,8 +25,5 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     @SuppressWarnings("unchecked")
     @Override
-    public List<ServerPlayer> m_6907_() {
-        return (List<ServerPlayer>) super.m_6907_();
-    }
-
+    public List<ServerPlayer> m_6907_() { return (List<ServerPlayer>) super.m_6907_(); }
 }

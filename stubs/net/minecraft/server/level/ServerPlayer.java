@@ -36,6 +36,5 @@ public class ServerPlayer extends Player {
     @Override
     public String toString() {
         return "ServerPlayer['" + name + "'/" + m_19879_() + "]";
-
     }
 }

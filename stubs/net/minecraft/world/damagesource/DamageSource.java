@@ -4,37 +4,21 @@ package net.minecraft.world.damagesource;
 import net.minecraft.tags.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.phys.Vec3;
 
 public class DamageSource {
     private final DamageType type;
     private final Entity causingEntity;
     private final Entity directEntity;
-    private final Vec3 damageSourcePosition;
 
-    public DamageSource(DamageType type, Entity directEntity, Entity causingEntity, Vec3 position) {
+    public DamageSource(DamageType type, Entity directEntity, Entity causingEntity) {
         this.type = type;
         this.directEntity = directEntity;
         this.causingEntity = causingEntity;
-        this.damageSourcePosition = position;
-    }
-
-    public DamageSource(DamageType type, Entity directEntity, Entity causingEntity) {
-        this(type, directEntity, causingEntity, null);
-    }
-
-    public DamageSource(DamageType type, Vec3 position) {
-        this(type, null, null, position);
-    }
-
-    public DamageSource(DamageType type, Entity entity) {
-        this(type, entity, entity);
     }
 
     public DamageSource(DamageType type) {
-        this(type, null, null, null);
+        this(type, null, null);
     }
-
 
     public Entity m_7640_() {
         return directEntity;
@@ -52,45 +36,20 @@ public class DamageSource {
         return type.exhaustion();
     }
 
-
-
     public boolean m_269533_(TagKey<DamageType> tag) {
-        if (tag == DamageTypeTags.f_268415_) return type.has(DamageType.Tag.IS_EXPLOSION);
-        return false;
+        return tag == DamageTypeTags.f_268415_ && is(DamageType.Tag.IS_EXPLOSION);
     }
 
     public boolean is(DamageType.Tag tag) {
-        return type.has(tag);
-    }
-
-    public boolean bypassesArmor() {
-        return type.has(DamageType.Tag.BYPASSES_ARMOR);
+        return type.tags().contains(tag);
     }
 
     public boolean bypassesInvulnerability() {
-        return type.has(DamageType.Tag.BYPASSES_INVULNERABILITY);
-    }
-
-    public boolean bypassesResistance() {
-        return type.has(DamageType.Tag.BYPASSES_RESISTANCE);
-    }
-
-    public boolean bypassesEffects() {
-        return type.has(DamageType.Tag.BYPASSES_EFFECTS);
-    }
-
-    public boolean bypassesEnchantments() {
-        return type.has(DamageType.Tag.BYPASSES_ENCHANTMENTS);
+        return is(DamageType.Tag.BYPASSES_INVULNERABILITY);
     }
 
     public boolean isFire() {
-        return type.has(DamageType.Tag.IS_FIRE);
-    }
-
-
-
-    public boolean isExplosion() {
-        return type.has(DamageType.Tag.IS_EXPLOSION);
+        return is(DamageType.Tag.IS_FIRE);
     }
 
     public boolean isCreativePlayer() {
@@ -98,8 +57,7 @@ public class DamageSource {
     }
 
     public boolean scalesWithDifficulty() {
-        if (type.has(DamageType.Tag.ALWAYS_SCALES)) return true;
-        return type.has(DamageType.Tag.SCALES_WITH_DIFFICULTY)
+        return is(DamageType.Tag.ALWAYS_SCALES) || is(DamageType.Tag.SCALES_WITH_DIFFICULTY)
                 && causingEntity instanceof net.minecraft.world.entity.LivingEntity && !(causingEntity instanceof Player);
     }
 

@@ -9,13 +9,8 @@ import net.minecraft.world.entity.projectile.WitherSkull;
 import net.minecraft.world.phys.Vec3;
 
 public class DamageSources {
-    public static final DamageType IN_FIRE = new DamageType("inFire", 0.1F, IS_FIRE);
     public static final DamageType ON_FIRE = new DamageType("onFire", 0.0F, IS_FIRE, BYPASSES_ARMOR);
-    public static final DamageType LAVA = new DamageType("lava", 0.1F, IS_FIRE);
-    public static final DamageType IN_WALL = new DamageType("inWall", 0.0F, BYPASSES_ARMOR);
-    public static final DamageType DROWN = new DamageType("drown", 0.0F, BYPASSES_ARMOR, NO_IMPACT);
     public static final DamageType STARVE = new DamageType("starve", 0.0F, BYPASSES_ARMOR, BYPASSES_EFFECTS);
-    public static final DamageType CACTUS = new DamageType("cactus", 0.1F);
     public static final DamageType FALL = new DamageType("fall", 0.0F, IS_FALL, BYPASSES_ARMOR);
     public static final DamageType FELL_OUT_OF_WORLD = new DamageType("outOfWorld", 0.0F, BYPASSES_ARMOR, BYPASSES_INVULNERABILITY, BYPASSES_RESISTANCE);
     public static final DamageType GENERIC = new DamageType("generic", 0.0F, BYPASSES_ARMOR);
@@ -23,26 +18,17 @@ public class DamageSources {
     public static final DamageType MAGIC = new DamageType("magic", 0.0F, BYPASSES_ARMOR, WITCH_RESISTANT_TO);
     public static final DamageType INDIRECT_MAGIC = new DamageType("indirectMagic", 0.0F, BYPASSES_ARMOR, WITCH_RESISTANT_TO);
     public static final DamageType WITHER = new DamageType("wither", 0.0F, BYPASSES_ARMOR);
-    public static final DamageType DRAGON_BREATH = new DamageType("dragonBreath", 0.0F, BYPASSES_ARMOR);
-    public static final DamageType FREEZE = new DamageType("freeze", 0.0F, BYPASSES_ARMOR);
     public static final DamageType STALAGMITE = new DamageType("stalagmite", 0.0F, BYPASSES_ARMOR, IS_FALL);
     public static final DamageType MOB_ATTACK = new DamageType("mob", 0.1F, SCALES_WITH_DIFFICULTY);
     public static final DamageType PLAYER_ATTACK = new DamageType("player", 0.1F, SCALES_WITH_DIFFICULTY);
     public static final DamageType ARROW = new DamageType("arrow", 0.1F, IS_PROJECTILE, SCALES_WITH_DIFFICULTY);
     public static final DamageType THROWN = new DamageType("thrown", 0.1F, IS_PROJECTILE, SCALES_WITH_DIFFICULTY);
-    public static final DamageType MOB_PROJECTILE = new DamageType("mob", 0.1F, IS_PROJECTILE, SCALES_WITH_DIFFICULTY);
     public static final DamageType FIREBALL = new DamageType("fireball", 0.1F, IS_FIRE, IS_PROJECTILE, SCALES_WITH_DIFFICULTY);
     public static final DamageType UNATTRIBUTED_FIREBALL = new DamageType("onFire", 0.1F, IS_FIRE, IS_PROJECTILE);
     public static final DamageType WITHER_SKULL = new DamageType("witherSkull", 0.1F, IS_PROJECTILE, SCALES_WITH_DIFFICULTY);
-    public static final DamageType THORNS = new DamageType("thorns", 0.1F, NO_IMPACT, WITCH_RESISTANT_TO);
     public static final DamageType EXPLOSION = new DamageType("explosion", 0.1F, IS_EXPLOSION, SCALES_WITH_DIFFICULTY);
-    public static final DamageType PLAYER_EXPLOSION = new DamageType("explosion.player", 0.1F, IS_EXPLOSION, SCALES_WITH_DIFFICULTY);
     public static final DamageType SONIC_BOOM = new DamageType("sonic_boom", 0.0F, BYPASSES_ARMOR, BYPASSES_ENCHANTMENTS, WITCH_RESISTANT_TO);
     public static final DamageType BAD_RESPAWN_POINT = new DamageType("badRespawnPoint", 0.1F, IS_EXPLOSION, ALWAYS_SCALES);
-    public static final DamageType OUTSIDE_BORDER = new DamageType("outsideBorder", 0.0F, BYPASSES_ARMOR);
-
-    public DamageSources() {
-    }
 
     public DamageSource source(DamageType type) {
         return new DamageSource(type);
@@ -52,56 +38,20 @@ public class DamageSources {
         return new DamageSource(type, direct, causing);
     }
 
-    public DamageSource inFire() {
-        return source(IN_FIRE);
-    }
-
     public DamageSource onFire() {
         return source(ON_FIRE);
-    }
-
-    public DamageSource lava() {
-        return source(LAVA);
-    }
-
-    public DamageSource inWall() {
-        return source(IN_WALL);
-    }
-
-    public DamageSource drown() {
-        return source(DROWN);
     }
 
     public DamageSource starve() {
         return source(STARVE);
     }
 
-    public DamageSource cactus() {
-        return source(CACTUS);
-    }
-
     public DamageSource fall() {
         return source(FALL);
     }
 
-    public DamageSource fellOutOfWorld() {
-        return source(FELL_OUT_OF_WORLD);
-    }
-
-    public DamageSource dragonBreath() {
-        return source(DRAGON_BREATH);
-    }
-
-    public DamageSource freeze() {
-        return source(FREEZE);
-    }
-
     public DamageSource wither() {
         return source(WITHER);
-    }
-
-    public DamageSource outOfBorder() {
-        return source(OUTSIDE_BORDER);
     }
 
     public DamageSource m_269264_() {
@@ -125,23 +75,19 @@ public class DamageSources {
     }
 
     public DamageSource m_269285_(Entity attacker) {
-        return new DamageSource(SONIC_BOOM, attacker);
+        return new DamageSource(SONIC_BOOM, attacker, attacker);
     }
 
     public DamageSource m_269488_(Vec3 pos) {
-        return new DamageSource(BAD_RESPAWN_POINT, pos);
+        return source(BAD_RESPAWN_POINT);
     }
 
     public DamageSource m_269333_(LivingEntity attacker) {
-        return new DamageSource(MOB_ATTACK, attacker);
-    }
-
-    public DamageSource noAggroMobAttack(LivingEntity attacker) {
-        return new DamageSource(MOB_ATTACK, attacker);
+        return new DamageSource(MOB_ATTACK, attacker, attacker);
     }
 
     public DamageSource playerAttack(Player attacker) {
-        return new DamageSource(PLAYER_ATTACK, attacker);
+        return new DamageSource(PLAYER_ATTACK, attacker, attacker);
     }
 
     public DamageSource m_269383_(WitherSkull skull, Entity owner) {
@@ -149,7 +95,7 @@ public class DamageSources {
     }
 
     public DamageSource m_269036_(Entity direct, Entity causing) {
-        return new DamageSource(causing instanceof Player ? PLAYER_EXPLOSION : EXPLOSION, direct, causing);
+        return new DamageSource(EXPLOSION, direct, causing);
     }
 
     public DamageSource arrow(Entity arrow, Entity owner) {
@@ -160,46 +106,11 @@ public class DamageSources {
         return new DamageSource(THROWN, projectile, owner);
     }
 
-    public DamageSource mobProjectile(Entity projectile, LivingEntity owner) {
-        return new DamageSource(MOB_PROJECTILE, projectile, owner);
-    }
-
     public DamageSource fireball(Entity fireball, Entity owner) {
         return new DamageSource(owner == null ? UNATTRIBUTED_FIREBALL : FIREBALL, fireball, owner);
     }
 
     public DamageSource indirectMagic(Entity direct, Entity owner) {
         return new DamageSource(INDIRECT_MAGIC, direct, owner);
-    }
-
-    public DamageSource thorns(Entity attacker) {
-        return new DamageSource(THORNS, attacker);
-    }
-
-    public DamageSource byName(String name, Entity attacker) {
-        return switch (name) {
-            case "generic" -> m_269264_();
-            case "generic_kill", "kill" -> m_287287_();
-            case "magic" -> m_269425_();
-            case "indirect_magic" -> indirectMagic(attacker, attacker);
-            case "stalagmite" -> m_269571_();
-            case "fall" -> fall();
-            case "in_fire" -> inFire();
-            case "on_fire", "fire" -> onFire();
-            case "lava" -> lava();
-            case "drown" -> drown();
-            case "starve" -> starve();
-            case "wither" -> wither();
-            case "freeze" -> freeze();
-            case "out_of_world" -> fellOutOfWorld();
-            case "explosion" -> m_269036_(attacker, attacker);
-            case "sonic_boom" -> m_269285_(attacker);
-            case "mob", "mob_attack" -> attacker instanceof Player p ? playerAttack(p)
-                    : attacker instanceof LivingEntity l ? m_269333_(l) : null;
-            case "player", "player_attack" -> attacker instanceof Player p ? playerAttack(p) : null;
-            case "arrow" -> arrow(attacker, attacker);
-            case "thrown" -> thrown(attacker, attacker);
-            default -> null;
-        };
     }
 }

@@ -10,14 +10,6 @@ public record DamageType(String msgId, float exhaustion, Set<Tag> tags) {
     }
 
     public DamageType(String msgId, float exhaustion, Tag... tags) {
-        this(msgId, exhaustion, tags.length == 0 ? EnumSet.noneOf(Tag.class) : EnumSet.of(tags[0], tags));
-    }
-
-    public DamageType(String msgId, float exhaustion) {
-        this(msgId, exhaustion, EnumSet.noneOf(Tag.class));
-    }
-
-    public boolean has(Tag tag) {
-        return tags.contains(tag);
+        this(msgId, exhaustion, EnumSet.of(tags[0], tags));
     }
 }

@@ -3,9 +3,8 @@ package net.minecraft.world.effect;
 
 import java.util.*;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.*;
+
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -13,11 +12,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class MobEffect {
     private final Map<Attribute, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
     private final MobEffectCategory category;
-    private final int color;
 
     protected MobEffect(MobEffectCategory category, int color) {
         this.category = category;
-        this.color = color;
     }
 
     public MobEffectCategory m_19483_() {
@@ -27,7 +24,6 @@ public class MobEffect {
     public boolean m_19486_() {
         return category == MobEffectCategory.BENEFICIAL;
     }
-
 
     public void m_6742_(LivingEntity entity, int amplifier) {
         if (this == MobEffects.f_19605_) {
@@ -87,38 +83,28 @@ public class MobEffect {
         return this;
     }
 
-
     public void m_6386_(LivingEntity entity, AttributeMap map, int amplifier) {
-        for (Map.Entry<Attribute, AttributeModifier> e : attributeModifiers.entrySet()) {
-            AttributeInstance instance = map.m_22146_(e.getKey());
-            if (instance != null) instance.m_22130_(e.getValue());
-        }
+        attributeModifiers.forEach((a, m) -> {
+            AttributeInstance instance = map.m_22146_(a);
+            if (instance != null) instance.m_22130_(m);
+        });
     }
 
     public void m_6385_(LivingEntity entity, AttributeMap map, int amplifier) {
-        for (Map.Entry<Attribute, AttributeModifier> e : attributeModifiers.entrySet()) {
-            AttributeInstance instance = map.m_22146_(e.getKey());
-            if (instance != null) {
-                AttributeModifier m = e.getValue();
-                instance.m_22130_(m);
-                instance.m_22125_(new AttributeModifier(m.m_22209_(), m_19481_() + " " + amplifier, m_7048_(amplifier, m), m.m_22217_()));
-            }
-        }
+        attributeModifiers.forEach((a, m) -> {
+            AttributeInstance instance = map.m_22146_(a);
+            if (instance == null) return;
+            instance.m_22130_(m);
+            instance.m_22125_(new AttributeModifier(m.m_22209_(), m.m_22214_(), m_7048_(amplifier, m), m.m_22217_()));
+        });
     }
 
     public double m_7048_(int amplifier, AttributeModifier modifier) {
         return modifier.m_22218_() * (double) (amplifier + 1);
     }
 
-    public String m_19481_() {
-        ResourceLocation key = ForgeRegistries.MOB_EFFECTS.getKey(this);
-        return key == null ? "effect.unregistered" : "effect." + key.m_135827_() + "." + key.m_135815_();
-    }
-
-
     @Override
     public String toString() {
-        ResourceLocation key = ForgeRegistries.MOB_EFFECTS.getKey(this);
-        return key == null ? super.toString() : key.toString();
+        return String.valueOf(ForgeRegistries.MOB_EFFECTS.getKey(this));
     }
 }

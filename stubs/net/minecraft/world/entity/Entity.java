@@ -28,7 +28,6 @@ public abstract class Entity {
 
     private static final EntityDataAccessor<Boolean> DATA_NO_GRAVITY = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135035_);
 
-
     private int id;
     private final EntityType<?> type;
     private Level level;
@@ -91,7 +90,6 @@ public abstract class Entity {
         return level;
     }
 
-
     public UUID m_20148_() {
         return uuid;
     }
@@ -100,12 +98,9 @@ public abstract class Entity {
         this.uuid = uuid;
     }
 
-
     public Set<String> m_19880_() {
         return tags;
     }
-
-
 
     public CompoundTag getPersistentData() {
         if (persistentData == null) persistentData = new CompoundTag();
@@ -145,11 +140,6 @@ public abstract class Entity {
         return position.f_82480_ + m_20206_() * scale;
     }
 
-
-
-
-
-
     public Vec3 m_20182_() {
         return position;
     }
@@ -157,9 +147,6 @@ public abstract class Entity {
     public BlockPos m_20183_() {
         return BlockPos.m_274561_(m_20185_(), m_20186_(), m_20189_());
     }
-
-
-
 
     public void m_6034_(double x, double y, double z) {
         position = new Vec3(x, y, z);
@@ -178,8 +165,6 @@ public abstract class Entity {
     public AABB m_20191_() {
         return bb;
     }
-
-
 
     protected float getStandingEyeHeight(float height) {
         return height * 0.85F;
@@ -205,7 +190,6 @@ public abstract class Entity {
         return new Vec3(m_20185_(), m_20188_(), m_20189_());
     }
 
-
     public void m_7678_(double x, double y, double z, float yRot, float xRot) {
         m_6034_(x, y, z);
         m_146922_(yRot);
@@ -216,7 +200,6 @@ public abstract class Entity {
     public void m_20219_(Vec3 pos) {
         m_6021_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
     }
-
 
     public void m_6021_(double x, double y, double z) {
         m_7678_(x, y, z, m_146908_(), m_146909_());
@@ -249,7 +232,6 @@ public abstract class Entity {
     public float m_5675_(float partialTick) {
         return partialTick == 1.0F ? yRot : f_19859_ + (yRot - f_19859_) * partialTick;
     }
-
 
     public void m_5616_(float yHeadRot) {
     }
@@ -291,12 +273,10 @@ public abstract class Entity {
         m_20256_(new Vec3(x, y, z));
     }
 
-
     public void m_5997_(double x, double y, double z) {
         m_20256_(m_20184_().m_82520_(x, y, z));
         this.f_19812_ = true;
     }
-
 
     protected void m_5834_() {
         this.f_19864_ = true;
@@ -317,11 +297,9 @@ public abstract class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
-
     public boolean m_20096_() {
         return onGround;
     }
-
 
     public boolean m_20068_() {
         return f_19804_.m_135370_(DATA_NO_GRAVITY);
@@ -366,7 +344,6 @@ public abstract class Entity {
         m_20256_(m_20184_().m_82520_(v.f_82479_ * f1 - v.f_82481_ * f, v.f_82480_, v.f_82481_ * f1 + v.f_82479_ * f));
     }
 
-
     public boolean m_20069_() {
         return false;
     }
@@ -374,10 +351,6 @@ public abstract class Entity {
     public boolean m_20077_() {
         return false;
     }
-
-
-
-
 
     public void m_8119_() {
         f_19797_++;
@@ -445,7 +418,6 @@ public abstract class Entity {
     public boolean m_20067_() {
         return false;
     }
-
 
     public boolean m_20147_() {
         return invulnerable;
@@ -535,17 +507,12 @@ public abstract class Entity {
         return removalReason != null;
     }
 
-
     public boolean m_6084_() {
         return !m_213877_();
     }
 
     public void m_7822_(byte id) {
     }
-
-
-
-
 
     public boolean m_6087_() {
         return false;
@@ -554,7 +521,6 @@ public abstract class Entity {
     public boolean m_5829_() {
         return false;
     }
-
 
     public InteractionResult m_6096_(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
@@ -596,7 +562,6 @@ public abstract class Entity {
         return tag;
     }
 
-
     protected abstract void m_7378_(CompoundTag tag);
 
     protected abstract void m_7380_(CompoundTag tag);
@@ -610,5 +575,4 @@ public abstract class Entity {
     public enum RemovalReason {
         KILLED, DISCARDED
     }
-
 }

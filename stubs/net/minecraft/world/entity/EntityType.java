@@ -1,9 +1,8 @@
-// Stand-in for net.minecraft.world.entity.EntityType (Minecraft 1.20.1): entity factory + size/category; vanilla types register as minecraft:<id>.
+// Stand-in for net.minecraft.world.entity.EntityType (Minecraft 1.20.1): entity factory + size; vanilla types register as minecraft:<id>.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
+
 import net.minecraft.world.entity.animal.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.*;
@@ -39,24 +38,11 @@ public class EntityType<T extends Entity> {
     public static final EntityType<ZombifiedPiglin> f_20531_ = register("zombified_piglin", Builder.<ZombifiedPiglin>m_20704_(ZombifiedPiglin::new, MobCategory.MONSTER).m_20719_().m_20699_(0.6F, 1.95F));
     public static final EntityType<Player> f_20532_ = register("player", Builder.<Player>m_20710_(MobCategory.MISC).m_20699_(0.6F, 1.8F));
 
-    private final EntityFactory<T> factory;
-    private final MobCategory category;
-    private final boolean fireImmune;
-    private final float width;
-    private final float height;
-    private final int clientTrackingRange;
-    private final int updateInterval;
+    private final Builder<T> b;
     private final String builtId;
 
-    public EntityType(EntityFactory<T> factory, MobCategory category, boolean fireImmune, float width, float height,
-                      int clientTrackingRange, int updateInterval, String builtId) {
-        this.factory = factory;
-        this.category = category;
-        this.fireImmune = fireImmune;
-        this.width = width;
-        this.height = height;
-        this.clientTrackingRange = clientTrackingRange;
-        this.updateInterval = updateInterval;
+    private EntityType(Builder<T> builder, String builtId) {
+        this.b = builder;
         this.builtId = builtId;
     }
 
@@ -67,38 +53,20 @@ public class EntityType<T extends Entity> {
     }
 
     public T m_20615_(Level level) {
-        return factory.m_20721_(this, level);
+        return b.factory.m_20721_(this, level);
     }
-
-    public T spawn(ServerLevel level, BlockPos pos, MobSpawnType reason) {
-        T entity = m_20615_(level);
-        if (entity == null) return null;
-        entity.m_7678_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D, level.f_46441_.m_188501_() * 360.0F, 0.0F);
-        if (entity instanceof Mob mob) {
-            mob.f_20885_ = mob.m_146908_();
-            mob.f_20883_ = mob.m_146908_();
-            mob.m_6518_(level, level.m_6436_(mob.m_20183_()), reason, null, null);
-        }
-        level.m_47205_(entity);
-        return entity;
-    }
-
 
     public boolean m_20672_() {
-        return fireImmune;
+        return b.fireImmune;
     }
 
-
     public float m_20678_() {
-        return width;
+        return b.width;
     }
 
     public float m_20679_() {
-        return height;
+        return b.height;
     }
-
-
-
 
     public String toShortString() {
         ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey(this);
@@ -111,31 +79,26 @@ public class EntityType<T extends Entity> {
         return key == null ? builtId : key.toString();
     }
 
-    @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
         T m_20721_(EntityType<T> type, Level level);
     }
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private boolean fireImmune;
         private float width = 0.6F;
         private float height = 1.8F;
-        private int clientTrackingRange = 5;
-        private int updateInterval = 3;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public static <T extends Entity> Builder<T> m_20710_(MobCategory category) {
-            return new Builder<>((type, level) -> null, category);
+            return new Builder<>((type, level) -> null);
         }
 
         public Builder<T> m_20699_(float width, float height) {
@@ -150,20 +113,15 @@ public class EntityType<T extends Entity> {
         }
 
         public Builder<T> m_20702_(int range) {
-            this.clientTrackingRange = range;
             return this;
         }
 
         public Builder<T> m_20717_(int ticks) {
-            this.updateInterval = ticks;
             return this;
         }
 
-
-
-
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, fireImmune, width, height, clientTrackingRange, updateInterval, id);
+            return new EntityType<>(this, id);
         }
     }
 }

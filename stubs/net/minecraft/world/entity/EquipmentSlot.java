@@ -2,22 +2,20 @@
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
-    MAINHAND(Type.HAND, 0, 0, "mainhand"),
-    OFFHAND(Type.HAND, 1, 5, "offhand"),
-    FEET(Type.ARMOR, 0, 1, "feet"),
-    LEGS(Type.ARMOR, 1, 2, "legs"),
-    CHEST(Type.ARMOR, 2, 3, "chest"),
-    HEAD(Type.ARMOR, 3, 4, "head");
+    MAINHAND(Type.HAND, 0, "mainhand"),
+    OFFHAND(Type.HAND, 1, "offhand"),
+    FEET(Type.ARMOR, 0, "feet"),
+    LEGS(Type.ARMOR, 1, "legs"),
+    CHEST(Type.ARMOR, 2, "chest"),
+    HEAD(Type.ARMOR, 3, "head");
 
     private final Type type;
     private final int index;
-    private final int filterFlag;
     private final String name;
 
-    EquipmentSlot(Type type, int index, int filterFlag, String name) {
+    EquipmentSlot(Type type, int index, String name) {
         this.type = type;
         this.index = index;
-        this.filterFlag = filterFlag;
         this.name = name;
     }
 
@@ -29,12 +27,9 @@ public enum EquipmentSlot {
         return index;
     }
 
-
     public String m_20751_() {
         return name;
     }
-
-
 
     public static EquipmentSlot m_20744_(Type type, int index) {
         for (EquipmentSlot slot : values()) if (slot.type == type && slot.index == index) return slot;

@@ -5,7 +5,6 @@ import static net.minecraft.world.damagesource.DamageType.Tag.*;
 
 import java.util.*;
 
-
 import com.google.common.collect.Multimap;
 import com.mojang.datafixers.util.Pair;
 
@@ -31,7 +30,6 @@ public abstract class LivingEntity extends Entity {
     protected static final EntityDataAccessor<Byte> f_20909_ = SynchedEntityData.m_135353_(LivingEntity.class, EntityDataSerializers.f_135027_);
     private static final EntityDataAccessor<Float> DATA_HEALTH_ID = SynchedEntityData.m_135353_(LivingEntity.class, EntityDataSerializers.f_135029_);
     private static final EntityDataAccessor<Float> DATA_ABSORPTION = SynchedEntityData.m_135353_(LivingEntity.class, EntityDataSerializers.f_135029_);
-
 
     private final AttributeMap attributes;
     private final Map<MobEffect, MobEffectInstance> activeEffects = new HashMap<>();
@@ -81,7 +79,6 @@ public abstract class LivingEntity extends Entity {
                 .m_22266_(Attributes.f_22284_).m_22266_(Attributes.f_22285_);
     }
 
-
     public AttributeInstance m_21051_(Attribute attribute) {
         return attributes.m_22146_(attribute);
     }
@@ -89,8 +86,6 @@ public abstract class LivingEntity extends Entity {
     public double m_21133_(Attribute attribute) {
         return attributes.m_22181_(attribute);
     }
-
-
 
     public float m_21223_() {
         return f_19804_.m_135370_(DATA_HEALTH_ID);
@@ -125,8 +120,6 @@ public abstract class LivingEntity extends Entity {
     public void m_7911_(float amount) {
         f_19804_.m_135381_(DATA_ABSORPTION, Math.max(0.0F, amount));
     }
-
-
 
     public MobType m_6336_() {
         return MobType.f_21640_;
@@ -184,7 +177,6 @@ public abstract class LivingEntity extends Entity {
         this.speed = speed;
     }
 
-
     public void m_267651_(boolean includeHeight) {
     }
 
@@ -217,13 +209,11 @@ public abstract class LivingEntity extends Entity {
         return f_20891_;
     }
 
-
     public abstract Iterable<ItemStack> m_6168_();
 
     public abstract ItemStack m_6844_(EquipmentSlot slot);
 
     public abstract void m_8061_(EquipmentSlot slot, ItemStack stack);
-
 
     public ItemStack m_21205_() {
         return m_6844_(EquipmentSlot.MAINHAND);
@@ -237,12 +227,9 @@ public abstract class LivingEntity extends Entity {
         return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
     }
 
-
     public void m_21008_(InteractionHand hand, ItemStack stack) {
         m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
     }
-
-
 
     public void m_21190_(InteractionHand hand) {
     }
@@ -303,7 +290,6 @@ public abstract class LivingEntity extends Entity {
         }
         return true;
     }
-
 
     public boolean m_21195_(MobEffect effect) {
         MobEffectInstance instance = activeEffects.remove(effect);
@@ -420,7 +406,6 @@ public abstract class LivingEntity extends Entity {
         m_267651_(false);
     }
 
-
     @Override
     public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
         MobEffectInstance jump = m_21124_(MobEffects.f_19603_);
@@ -511,7 +496,6 @@ public abstract class LivingEntity extends Entity {
         return amount * (1.0F - f1 / 25.0F);
     }
 
-
     protected void m_6472_(DamageSource source, float amount) {
     }
 
@@ -555,7 +539,6 @@ public abstract class LivingEntity extends Entity {
     protected void m_5907_() {
     }
 
-
     public LivingEntity m_21188_() {
         return lastHurtByMob;
     }
@@ -573,16 +556,13 @@ public abstract class LivingEntity extends Entity {
         this.lastHurtByMobTimestamp = this.f_19797_;
     }
 
-
     public LivingEntity m_21214_() {
         return lastHurtMob;
     }
 
-
     public void m_21335_(Entity target) {
         this.lastHurtMob = target instanceof LivingEntity living ? living : null;
     }
-
 
     public boolean m_7327_(Entity target) {
         m_21335_(target);
@@ -604,7 +584,6 @@ public abstract class LivingEntity extends Entity {
     public int m_21212_() {
         return f_20936_;
     }
-
 
     public void m_6672_(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);
@@ -661,7 +640,6 @@ public abstract class LivingEntity extends Entity {
         f_20935_ = ItemStack.f_41583_;
         f_20936_ = 0;
     }
-
 
     public ItemStack m_5584_(Level level, ItemStack food) {
         Item item = food.m_41720_();

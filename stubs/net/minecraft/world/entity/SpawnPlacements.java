@@ -9,29 +9,21 @@ import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public class SpawnPlacements {
-    private static final Map<EntityType<?>, Data> DATA_BY_TYPE = new HashMap<>();
-
-    public record Data(Heightmap.Types heightMap, Type placement, SpawnPredicate<?> predicate) {
-    }
+    private static final Map<EntityType<?>, SpawnPredicate<?>> DATA_BY_TYPE = new HashMap<>();
 
     public static <T extends Entity> void m_21754_(EntityType<T> type, Type placement, Heightmap.Types heightmap, SpawnPredicate<T> predicate) {
-        DATA_BY_TYPE.put(type, new Data(heightmap, placement, predicate));
+        DATA_BY_TYPE.put(type, predicate);
     }
 
     @SuppressWarnings("unchecked")
     public static <T extends Entity> SpawnPredicate<T> getPredicate(EntityType<T> type) {
-        Data data = DATA_BY_TYPE.get(type);
-        return data == null ? null : (SpawnPredicate<T>) data.predicate();
+        return (SpawnPredicate<T>) DATA_BY_TYPE.get(type);
     }
-
-
-
 
     public enum Type {
-        ON_GROUND, IN_WATER, NO_RESTRICTIONS, IN_LAVA
+        ON_GROUND
     }
 
-    @FunctionalInterface
     public interface SpawnPredicate<T extends Entity> {
         boolean test(EntityType<T> type, ServerLevelAccessor level, MobSpawnType reason, BlockPos pos, RandomSource random);
     }

@@ -11,7 +11,5 @@ public class CraftingMenu extends AbstractContainerMenu {
     public CraftingMenu(int containerId, Inventory playerInventory) {
     }
 
-    public ItemStack result() {
-        return RecipeManager.craft(f_39348_);
-    }
+    public ItemStack result() { return RecipeManager.craft(f_39348_); }
 }

@@ -21,20 +21,12 @@ public class ArmorItem extends Item implements Equipable {
         this.f_265916_ = type;
     }
 
-    public Type m_266204_() {
-        return f_265916_;
-    }
+    public Type m_266204_() { return f_265916_; }
 
-    public ArmorMaterial m_40401_() {
-        return f_40356_;
-    }
-
-
+    public ArmorMaterial m_40401_() { return f_40356_; }
 
     @Override
-    public EquipmentSlot m_40402_() {
-        return f_265916_.slot;
-    }
+    public EquipmentSlot m_40402_() { return f_265916_.slot; }
 
     @Override
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
@@ -53,8 +45,6 @@ public class ArmorItem extends Item implements Equipable {
 
         final EquipmentSlot slot;
 
-        Type(EquipmentSlot slot) {
-            this.slot = slot;
-        }
+        Type(EquipmentSlot slot) { this.slot = slot; }
     }
 }

@@ -36,42 +36,26 @@ public enum ArmorMaterials implements ArmorMaterial {
     }
 
     @Override
-    public int m_266425_(ArmorItem.Type type) {
-        return HEALTH_FUNCTION.get(type) * durabilityMultiplier;
-    }
+    public int m_266425_(ArmorItem.Type type) { return HEALTH_FUNCTION.get(type) * durabilityMultiplier; }
 
     @Override
-    public int m_7366_(ArmorItem.Type type) {
-        return protection.get(type);
-    }
+    public int m_7366_(ArmorItem.Type type) { return protection.get(type); }
 
     @Override
-    public int m_6646_() {
-        return enchantmentValue;
-    }
+    public int m_6646_() { return enchantmentValue; }
 
     @Override
-    public SoundEvent m_7344_() {
-        return sound;
-    }
+    public SoundEvent m_7344_() { return sound; }
 
     @Override
-    public Ingredient m_6230_() {
-        return Ingredient.f_43901_;
-    }
+    public Ingredient m_6230_() { return Ingredient.f_43901_; }
 
     @Override
-    public String m_6082_() {
-        return name;
-    }
+    public String m_6082_() { return name; }
 
     @Override
-    public float m_6651_() {
-        return toughness;
-    }
+    public float m_6651_() { return toughness; }
 
     @Override
-    public float m_6649_() {
-        return knockbackResistance;
-    }
+    public float m_6649_() { return knockbackResistance; }
 }

@@ -8,9 +8,7 @@ import net.minecraft.world.item.enchantment.*;
 import net.minecraft.world.level.Level;
 
 public class ArrowItem extends Item {
-    public ArrowItem(Item.Properties properties) {
-        super(properties);
-    }
+    public ArrowItem(Item.Properties properties) { super(properties); }
 
     public AbstractArrow m_6394_(Level level, ItemStack stack, LivingEntity shooter) {
         Arrow arrow = new Arrow(level, shooter);

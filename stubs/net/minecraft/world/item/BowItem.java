@@ -14,9 +14,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.ArrowLooseEvent;
 
 public class BowItem extends ProjectileWeaponItem {
-    public BowItem(Item.Properties properties) {
-        super(properties);
-    }
+    public BowItem(Item.Properties properties) { super(properties); }
 
     @Override
     public void m_5551_(ItemStack bow, Level level, LivingEntity entity, int timeLeft) {
@@ -56,9 +54,7 @@ public class BowItem extends ProjectileWeaponItem {
     }
 
     @Override
-    public int m_8105_(ItemStack stack) {
-        return 72000;
-    }
+    public int m_8105_(ItemStack stack) { return 72000; }
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
@@ -70,11 +66,7 @@ public class BowItem extends ProjectileWeaponItem {
     }
 
     @Override
-    public Predicate<ItemStack> m_6437_() {
-        return f_43005_;
-    }
+    public Predicate<ItemStack> m_6437_() { return f_43005_; }
 
-    public AbstractArrow customArrow(AbstractArrow arrow) {
-        return arrow;
-    }
+    public AbstractArrow customArrow(AbstractArrow arrow) { return arrow; }
 }

@@ -7,8 +7,6 @@ public class CreativeModeTab {
     public interface Output {
         void m_246342_(ItemStack stack);
 
-        default void m_246326_(ItemLike item) {
-            m_246342_(new ItemStack(item));
-        }
+        default void m_246326_(ItemLike item) { m_246342_(new ItemStack(item)); }
     }
 }

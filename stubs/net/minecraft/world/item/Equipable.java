@@ -5,5 +5,4 @@ import net.minecraft.world.entity.EquipmentSlot;
 
 public interface Equipable {
     EquipmentSlot m_40402_();
-
 }

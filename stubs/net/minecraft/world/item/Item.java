@@ -5,8 +5,6 @@ import java.util.*;
 
 import com.google.common.collect.*;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
@@ -24,50 +22,28 @@ public class Item implements ItemLike {
 
     private final Properties p;
 
-    public Item(Properties properties) {
-        this.p = properties;
-    }
+    public Item(Properties properties) { this.p = properties; }
 
     @Override
-    public Item m_5456_() {
-        return this;
-    }
+    public Item m_5456_() { return this; }
 
-    public int m_41459_() {
-        return p.maxStackSize;
-    }
+    public int m_41459_() { return p.maxStackSize; }
 
-    public int m_41462_() {
-        return p.maxDamage;
-    }
+    public int m_41462_() { return p.maxDamage; }
 
-    public boolean m_41465_() {
-        return p.maxDamage > 0;
-    }
+    public boolean m_41465_() { return p.maxDamage > 0; }
 
-    public boolean m_41472_() {
-        return p.food != null;
-    }
+    public boolean m_41472_() { return p.food != null; }
 
-    public FoodProperties m_41473_() {
-        return p.food;
-    }
+    public FoodProperties m_41473_() { return p.food; }
 
-    public boolean m_41475_() {
-        return p.fireResistant;
-    }
+    public boolean m_41475_() { return p.fireResistant; }
 
-    public Item m_41469_() {
-        return p.remainder;
-    }
+    public Item m_41469_() { return p.remainder; }
 
-    public boolean m_41470_() {
-        return p.remainder != null;
-    }
+    public boolean m_41470_() { return p.remainder != null; }
 
-    public ItemStack m_7968_() {
-        return new ItemStack(this);
-    }
+    public ItemStack m_7968_() { return new ItemStack(this); }
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
@@ -81,9 +57,7 @@ public class Item implements ItemLike {
         return InteractionResultHolder.m_19098_(stack);
     }
 
-    public InteractionResult m_6225_(UseOnContext context) {
-        return InteractionResult.PASS;
-    }
+    public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
 
     public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
         return InteractionResult.PASS;
@@ -99,35 +73,22 @@ public class Item implements ItemLike {
     public void m_5929_(Level level, LivingEntity entity, ItemStack stack, int remainingTicks) {
     }
 
-    public int m_8105_(ItemStack stack) {
-        return !m_41472_() ? 0 : p.food.m_38748_() ? 16 : 32;
-    }
+    public int m_8105_(ItemStack stack) { return !m_41472_() ? 0 : p.food.m_38748_() ? 16 : 32; }
 
-    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
-        return false;
-    }
+    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
 
-
-    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
-        return ImmutableMultimap.of();
-    }
+    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) { return ImmutableMultimap.of(); }
 
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot, ItemStack stack) {
         return m_7167_(slot);
     }
 
-    public boolean isRepairable(ItemStack stack) {
-        return p.canRepair && m_41465_();
-    }
+    public boolean isRepairable(ItemStack stack) { return p.canRepair && m_41465_(); }
 
-    public boolean canGrindstoneRepair(ItemStack stack) {
-        return false;
-    }
+    public boolean canGrindstoneRepair(ItemStack stack) { return false; }
 
     @Override
-    public String toString() {
-        return String.valueOf(ForgeRegistries.ITEMS.getKey(this));
-    }
+    public String toString() { return String.valueOf(ForgeRegistries.ITEMS.getKey(this)); }
 
     public static class Properties {
         int maxStackSize = 64;
@@ -147,9 +108,7 @@ public class Item implements ItemLike {
             return this;
         }
 
-        public Properties m_41499_(int maxDamage) {
-            return this.maxDamage == 0 ? m_41503_(maxDamage) : this;
-        }
+        public Properties m_41499_(int maxDamage) { return this.maxDamage == 0 ? m_41503_(maxDamage) : this; }
 
         public Properties m_41503_(int maxDamage) {
             this.maxDamage = maxDamage;
@@ -162,9 +121,7 @@ public class Item implements ItemLike {
             return this;
         }
 
-        public Properties m_41497_(Rarity rarity) {
-            return this;
-        }
+        public Properties m_41497_(Rarity rarity) { return this; }
 
         public Properties m_41486_() {
             this.fireResistant = true;

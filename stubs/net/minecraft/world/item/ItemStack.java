@@ -7,13 +7,10 @@ import com.google.common.collect.Multimap;
 
 import net.minecraft.nbt.*;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.*;
@@ -26,9 +23,7 @@ public final class ItemStack {
     private int count;
     private CompoundTag tag;
 
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
+    public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.m_5456_();
@@ -51,33 +46,19 @@ public final class ItemStack {
         return out;
     }
 
-    public boolean m_41619_() {
-        return this == f_41583_ || item == null || item == Items.f_41852_ || count <= 0;
-    }
+    public boolean m_41619_() { return this == f_41583_ || item == null || item == Items.f_41852_ || count <= 0; }
 
-    public Item m_41720_() {
-        return m_41619_() ? Items.f_41852_ : item;
-    }
+    public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
 
-    public boolean m_150930_(Item other) {
-        return m_41720_() == other;
-    }
+    public boolean m_150930_(Item other) { return m_41720_() == other; }
 
-    public int m_41613_() {
-        return m_41619_() ? 0 : count;
-    }
+    public int m_41613_() { return m_41619_() ? 0 : count; }
 
-    public void m_41764_(int count) {
-        this.count = count;
-    }
+    public void m_41764_(int count) { this.count = count; }
 
-    public void m_41769_(int n) {
-        m_41764_(count + n);
-    }
+    public void m_41769_(int n) { m_41764_(count + n); }
 
-    public void m_41774_(int n) {
-        m_41769_(-n);
-    }
+    public void m_41774_(int n) { m_41769_(-n); }
 
     public ItemStack m_41620_(int n) {
         int taken = Math.min(n, count);
@@ -94,34 +75,18 @@ public final class ItemStack {
         return copy;
     }
 
+    public int m_41741_() { return m_41720_().m_41459_(); }
 
-    public int m_41741_() {
-        return m_41720_().m_41459_();
-    }
+    public boolean m_41782_() { return !m_41619_() && tag != null && !tag.m_128456_(); }
 
-
-
-
-
-
-    public boolean m_41782_() {
-        return !m_41619_() && tag != null && !tag.m_128456_();
-    }
-
-    public CompoundTag m_41783_() {
-        return tag;
-    }
+    public CompoundTag m_41783_() { return tag; }
 
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();
         return tag;
     }
 
-    public void m_41751_(CompoundTag tag) {
-        this.tag = tag;
-    }
-
-
+    public void m_41751_(CompoundTag tag) { this.tag = tag; }
 
     public void m_41749_(String key) {
         if (tag != null) {
@@ -130,9 +95,7 @@ public final class ItemStack {
         }
     }
 
-    public int m_41773_() {
-        return tag == null ? 0 : tag.m_128451_("Damage");
-    }
+    public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
 
     public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
         if (entity.m_9236_().f_46443_ || entity instanceof Player p && p.m_150110_().f_35937_ || m_41619_() || !item.m_41465_()) return;
@@ -145,49 +108,23 @@ public final class ItemStack {
         }
     }
 
-    public ListTag m_41785_() {
-        return tag != null ? tag.m_128437_("Enchantments", 10) : new ListTag();
-    }
-
-    public boolean m_41793_() {
-        return tag != null && tag.m_128425_("Enchantments", 9) && !tag.m_128437_("Enchantments", 10).isEmpty();
-    }
-
     public void m_41663_(Enchantment enchantment, int level) {
-        CompoundTag t = m_41784_();
-        if (!t.m_128425_("Enchantments", 9)) t.m_128365_("Enchantments", new ListTag());
-        ListTag list = t.m_128437_("Enchantments", 10);
+        ListTag list = m_41784_().m_128437_("Enchantments", 10);
+        m_41784_().m_128365_("Enchantments", list);
         CompoundTag entry = new CompoundTag();
         entry.m_128359_("id", String.valueOf(ForgeRegistries.ENCHANTMENTS.getKey(enchantment)));
         entry.m_128376_("lvl", (short) level);
         list.add(entry);
     }
 
+    public InteractionResult m_41661_(UseOnContext context) { return m_41720_().m_6225_(context); }
 
-    public InteractionResult m_41661_(UseOnContext context) {
-        return m_41720_().m_6225_(context);
-    }
-
-
-
-
-
-    public int m_41779_() {
-        return m_41720_().m_8105_(this);
-    }
-
-
-
+    public int m_41779_() { return m_41720_().m_8105_(this); }
 
     public Multimap<Attribute, AttributeModifier> m_41638_(EquipmentSlot slot) {
         return m_41720_().getAttributeModifiers(slot, this);
     }
 
-
-
-
     @Override
-    public String toString() {
-        return m_41613_() + " " + m_41720_();
-    }
+    public String toString() { return m_41613_() + " " + m_41720_(); }
 }

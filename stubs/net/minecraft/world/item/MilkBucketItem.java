@@ -7,9 +7,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class MilkBucketItem extends Item {
-    public MilkBucketItem(Item.Properties properties) {
-        super(properties);
-    }
+    public MilkBucketItem(Item.Properties properties) { super(properties); }
 
     @Override
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
@@ -20,9 +18,7 @@ public class MilkBucketItem extends Item {
     }
 
     @Override
-    public int m_8105_(ItemStack stack) {
-        return 32;
-    }
+    public int m_8105_(ItemStack stack) { return 32; }
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {

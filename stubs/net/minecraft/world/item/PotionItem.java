@@ -9,14 +9,10 @@ import net.minecraft.world.item.alchemy.*;
 import net.minecraft.world.level.Level;
 
 public class PotionItem extends Item {
-    public PotionItem(Item.Properties properties) {
-        super(properties);
-    }
+    public PotionItem(Item.Properties properties) { super(properties); }
 
     @Override
-    public ItemStack m_7968_() {
-        return PotionUtils.m_43549_(super.m_7968_(), Potions.f_43599_);
-    }
+    public ItemStack m_7968_() { return PotionUtils.m_43549_(super.m_7968_(), Potions.f_43599_); }
 
     @Override
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
@@ -36,9 +32,7 @@ public class PotionItem extends Item {
     }
 
     @Override
-    public int m_8105_(ItemStack stack) {
-        return 32;
-    }
+    public int m_8105_(ItemStack stack) { return 32; }
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {

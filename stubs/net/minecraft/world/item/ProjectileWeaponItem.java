@@ -9,13 +9,9 @@ import net.minecraft.world.entity.LivingEntity;
 public abstract class ProjectileWeaponItem extends Item {
     public static final Predicate<ItemStack> f_43005_ = stack -> stack.m_41720_() instanceof ArrowItem;
 
-    public ProjectileWeaponItem(Item.Properties properties) {
-        super(properties);
-    }
+    public ProjectileWeaponItem(Item.Properties properties) { super(properties); }
 
-    public Predicate<ItemStack> m_6442_() {
-        return m_6437_();
-    }
+    public Predicate<ItemStack> m_6442_() { return m_6437_(); }
 
     public abstract Predicate<ItemStack> m_6437_();
 

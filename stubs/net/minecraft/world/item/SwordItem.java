@@ -17,7 +17,6 @@ public class SwordItem extends Item {
         this.attackSpeed = attackSpeedModifier;
     }
 
-
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         stack.m_41622_(1, attacker, e -> e.m_21190_(InteractionHand.MAIN_HAND));

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.item.ThrowablePotionItem (Minecraft 1.20.1): a potion that is thrown (ThrownPotion) instead of drunk.
+// Stand-in for net.minecraft.world.item.ThrowablePotionItem (Minecraft 1.20.1): a potion that is thrown (ThrownPotion) instead of drunk; the splash and lingering potion items (ThrownPotion tells them apart by the item).
 package net.minecraft.world.item;
 
 import net.minecraft.sounds.*;
@@ -8,9 +8,7 @@ import net.minecraft.world.entity.projectile.ThrownPotion;
 import net.minecraft.world.level.Level;
 
 public class ThrowablePotionItem extends PotionItem {
-    public ThrowablePotionItem(Item.Properties properties) {
-        super(properties);
-    }
+    public ThrowablePotionItem(Item.Properties properties) { super(properties); }
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {

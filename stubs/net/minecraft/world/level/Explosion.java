@@ -44,5 +44,4 @@ public class Explosion {
         Level.countSound(SoundEvents.f_11913_);
         Level.countParticles(radius >= 2.0F ? ParticleTypes.f_123812_ : ParticleTypes.f_123813_, 1);
     }
-
 }

@@ -59,9 +59,7 @@ public abstract class Level implements LevelAccessor {
         dayTime++;
     }
 
-    public List<Entity> entityList() {
-        return entities;
-    }
+    public List<Entity> entityList() { return entities; }
 
     @Override
     public boolean m_7967_(Entity entity) {
@@ -88,9 +86,7 @@ public abstract class Level implements LevelAccessor {
         return (List<T>) m_6249_(null, box, e -> type.isInstance(e) && filter.test(type.cast(e)));
     }
 
-    public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
-        return m_6443_(type, box, e -> !e.m_5833_());
-    }
+    public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return m_6443_(type, box, e -> !e.m_5833_()); }
 
     public <T extends LivingEntity> List<T> m_45971_(Class<T> type, TargetingConditions conditions, LivingEntity source, AABB box) {
         return m_6443_(type, box, e -> conditions.m_26885_(source, e));
@@ -112,79 +108,47 @@ public abstract class Level implements LevelAccessor {
         return best;
     }
 
-
     @Override
     public BlockState m_8055_(BlockPos pos) {
         return pos.m_123342_() < 0 ? Blocks.f_50069_.m_49966_() : Blocks.f_50016_.m_49966_();
     }
 
-    public boolean m_46859_(BlockPos pos) {
-        return m_8055_(pos).m_60795_();
-    }
+    public boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
 
-    public int m_6924_(Heightmap.Types type, int x, int z) {
-        return 0;
-    }
+    public int m_6924_(Heightmap.Types type, int x, int z) { return 0; }
 
-    public boolean m_45527_(BlockPos pos) {
-        return pos.m_123342_() >= 0;
-    }
+    public boolean m_45527_(BlockPos pos) { return pos.m_123342_() >= 0; }
 
-    public int m_141937_() {
-        return -64;
-    }
+    public int m_141937_() { return -64; }
 
+    public BlockPos m_220360_() { return BlockPos.f_121853_; }
 
-    public BlockPos m_220360_() {
-        return BlockPos.f_121853_;
-    }
+    public long m_46467_() { return gameTime; }
 
-    public long m_46467_() {
-        return gameTime;
-    }
+    public void setGameTime(long gameTime) { this.gameTime = gameTime; }
 
-    public void setGameTime(long gameTime) {
-        this.gameTime = gameTime;
-    }
+    public long m_46468_() { return dayTime; }
 
-    public long m_46468_() {
-        return dayTime;
-    }
-
-    public void setDayTime(long dayTime) {
-        this.dayTime = dayTime;
-    }
+    public void setDayTime(long dayTime) { this.dayTime = dayTime; }
 
     public boolean m_46461_() {
         long t = dayTime % 24000L;
         return t < 12542L || t >= 23460L;
     }
 
+    @Override
+    public Difficulty m_46791_() { return Difficulty.NORMAL; }
 
     @Override
-    public Difficulty m_46791_() {
-        return Difficulty.NORMAL;
-    }
-
+    public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(); }
 
     @Override
-    public DifficultyInstance m_6436_(BlockPos pos) {
-        return new DifficultyInstance();
-    }
+    public RandomSource m_213780_() { return f_46441_; }
 
     @Override
-    public RandomSource m_213780_() {
-        return f_46441_;
-    }
+    public boolean m_5776_() { return f_46443_; }
 
-    @Override
-    public boolean m_5776_() {
-        return f_46443_;
-    }
-
-    public DamageSources m_269111_() {
-        return damageSources;
-    }
+    public DamageSources m_269111_() { return damageSources; }
 
     public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         countSound(sound);
@@ -194,11 +158,7 @@ public abstract class Level implements LevelAccessor {
         countSound(sound);
     }
 
-
-    public void m_5898_(Player except, int type, BlockPos pos, int data) {
-        countSound("level_event:" + type);
-    }
-
+    public void m_5898_(Player except, int type, BlockPos pos, int data) { countSound("level_event:" + type); }
 
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
         countParticles(particle, 1);

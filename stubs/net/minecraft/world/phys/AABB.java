@@ -24,13 +24,9 @@ public class AABB {
         this(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1);
     }
 
-    public double m_82309_() {
-        return (f_82291_ - f_82288_ + f_82292_ - f_82289_ + f_82293_ - f_82290_) / 3.0D;
-    }
+    public double m_82309_() { return (f_82291_ - f_82288_ + f_82292_ - f_82289_ + f_82293_ - f_82290_) / 3.0D; }
 
-    public Vec3 m_82399_() {
-        return new Vec3((f_82288_ + f_82291_) / 2, (f_82289_ + f_82292_) / 2, (f_82290_ + f_82293_) / 2);
-    }
+    public Vec3 m_82399_() { return new Vec3((f_82288_ + f_82291_) / 2, (f_82289_ + f_82292_) / 2, (f_82290_ + f_82293_) / 2); }
 
     public AABB m_82369_(Vec3 v) {
         double x = v.f_82479_, y = v.f_82480_, z = v.f_82481_;
@@ -45,13 +41,9 @@ public class AABB {
         return new AABB(f_82288_ - x, f_82289_ - y, f_82290_ - z, f_82291_ + x, f_82292_ + y, f_82293_ + z);
     }
 
-    public AABB m_82400_(double d) {
-        return m_82377_(d, d, d);
-    }
+    public AABB m_82400_(double d) { return m_82377_(d, d, d); }
 
-    public boolean m_82381_(AABB o) {
-        return m_82314_(o.f_82288_, o.f_82289_, o.f_82290_, o.f_82291_, o.f_82292_, o.f_82293_);
-    }
+    public boolean m_82381_(AABB o) { return m_82314_(o.f_82288_, o.f_82289_, o.f_82290_, o.f_82291_, o.f_82292_, o.f_82293_); }
 
     public boolean m_82314_(double x1, double y1, double z1, double x2, double y2, double z2) {
         return f_82288_ < x2 && f_82291_ > x1 && f_82289_ < y2 && f_82292_ > y1 && f_82290_ < z2 && f_82293_ > z1;

@@ -13,16 +13,10 @@ public class BlockHitResult extends HitResult {
         this.blockPos = blockPos;
     }
 
-    public BlockPos m_82425_() {
-        return blockPos;
-    }
+    public BlockPos m_82425_() { return blockPos; }
 
-    public Direction m_82434_() {
-        return direction;
-    }
+    public Direction m_82434_() { return direction; }
 
     @Override
-    public Type m_6662_() {
-        return Type.BLOCK;
-    }
+    public Type m_6662_() { return Type.BLOCK; }
 }

@@ -39,12 +39,9 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
             int overlay = OverlayTexture.m_118093_(0, OverlayTexture.m_118096_(entity.m_21224_()));
             f_115290_.m_7695_(poseStack, buffer.m_6299_(f_115290_.m_103119_(m_5478_(entity))), light, overlay, 1, 1, 1, 1);
         }
-        if (!entity.m_5833_()) {
-            for (RenderLayer<T, M> layer : f_115291_) layer.m_6494_(poseStack, buffer, light, entity, swing, swingAmount, partialTicks, age, headYaw, entity.m_146909_());
-        }
+        if (!entity.m_5833_()) for (RenderLayer<T, M> layer : f_115291_) layer.m_6494_(poseStack, buffer, light, entity, swing, swingAmount, partialTicks, age, headYaw, entity.m_146909_());
         poseStack.m_85849_();
     }
-
 
     protected void m_7546_(T entity, PoseStack poseStack, float partialTicks) {}
 }

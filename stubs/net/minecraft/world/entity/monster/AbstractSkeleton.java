@@ -23,22 +23,17 @@ public abstract class AbstractSkeleton extends Monster implements RangedAttackMo
 
     protected AbstractSkeleton(EntityType<? extends AbstractSkeleton> type, Level level) {
         super(type, level);
-        this.reassessWeaponGoal();
+        reassessWeaponGoal();
     }
 
-    public static AttributeSupplier.Builder m_32166_() {
-        return Monster.m_33035_().m_22268_(Attributes.f_22279_, 0.25D);
-    }
+    public static AttributeSupplier.Builder m_32166_() { return Monster.m_33035_().m_22268_(Attributes.f_22279_, 0.25D); }
 
     @Override
     protected void m_8099_() {
-        this.f_21345_.m_25352_(0, new FloatGoal(this));
-        this.f_21345_.m_25352_(5, new RandomStrollGoal(this, 1.0D));
-        this.f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 8.0F));
-        this.f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, IronGolem.class, true));
+        f_21345_.m_25352_(5, new RandomStrollGoal(this, 1.0D));
+        f_21346_.m_25352_(1, new HurtByTargetGoal(this));
+        f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
+        f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, IronGolem.class, true));
     }
 
     @Override
@@ -48,42 +43,42 @@ public abstract class AbstractSkeleton extends Monster implements RangedAttackMo
     public void m_8107_() { Monster.burnInDaylight(this); super.m_8107_(); }
 
     @Override
-    protected void m_213945_(RandomSource random, DifficultyInstance difficulty) { this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42411_)); }
+    protected void m_213945_(RandomSource random, DifficultyInstance difficulty) { m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42411_)); }
 
     @Override
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, SpawnGroupData data, CompoundTag tag) {
         SpawnGroupData result = super.m_6518_(level, difficulty, reason, data, tag);
-        this.m_213945_(this.m_217043_(), difficulty);
+        m_213945_(m_217043_(), difficulty);
         return result;
     }
 
     @Override
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) { super.m_8061_(slot, stack); this.reassessWeaponGoal(); }
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) { super.m_8061_(slot, stack); reassessWeaponGoal(); }
 
     @Override
-    public void m_7378_(CompoundTag tag) { super.m_7378_(tag); this.reassessWeaponGoal(); }
+    public void m_7378_(CompoundTag tag) { super.m_7378_(tag); reassessWeaponGoal(); }
 
-    ItemStack bowStack() { return this.m_21205_().m_41720_() instanceof BowItem ? this.m_21205_() : this.m_21206_(); }
+    ItemStack bowStack() { return m_21205_().m_41720_() instanceof BowItem ? m_21205_() : m_21206_(); }
 
     public void reassessWeaponGoal() {
-        if (this.m_9236_() == null || this.m_9236_().f_46443_ || this.f_21345_ == null) return;
+        if (m_9236_() == null || m_9236_().f_46443_ || f_21345_ == null) return;
         if (this.bowGoal == null) {
             this.bowGoal = new BowAttackGoal(this);
             this.meleeGoal = new MeleeAttackGoal(this, 1.2D, false);
         }
-        this.f_21345_.m_25363_(this.meleeGoal);
-        this.f_21345_.m_25363_(this.bowGoal);
-        if (this.bowStack().m_41720_() instanceof BowItem) {
-            this.bowGoal.interval = this.m_9236_().m_46791_() == Difficulty.HARD ? 20 : 40;
-            this.f_21345_.m_25352_(4, this.bowGoal);
+        f_21345_.m_25363_(this.meleeGoal);
+        f_21345_.m_25363_(this.bowGoal);
+        if (bowStack().m_41720_() instanceof BowItem) {
+            this.bowGoal.interval = m_9236_().m_46791_() == Difficulty.HARD ? 20 : 40;
+            f_21345_.m_25352_(4, this.bowGoal);
         } else {
-            this.f_21345_.m_25352_(4, this.meleeGoal);
+            f_21345_.m_25352_(4, this.meleeGoal);
         }
     }
 
     protected AbstractArrow createArrow(ItemStack bow, float distanceFactor) {
-        Arrow arrow = new Arrow(this.m_9236_(), this);
-        arrow.m_36781_(distanceFactor * 2.0F + this.m_9236_().m_46791_().m_19028_() * 0.11F);
+        Arrow arrow = new Arrow(m_9236_(), this);
+        arrow.m_36781_(distanceFactor * 2.0F + m_9236_().m_46791_().m_19028_() * 0.11F);
         int power = EnchantmentHelper.m_44843_(Enchantments.f_44988_, bow);
         if (power > 0) arrow.m_36781_(arrow.m_36789_() + power * 0.5D + 0.5D);
         return arrow;
@@ -91,11 +86,11 @@ public abstract class AbstractSkeleton extends Monster implements RangedAttackMo
 
     @Override
     public void m_6504_(LivingEntity target, float distanceFactor) {
-        AbstractArrow arrow = this.createArrow(this.bowStack(), distanceFactor);
-        double dx = target.m_20185_() - this.m_20185_(), dz = target.m_20189_() - this.m_20189_();
-        arrow.m_6686_(dx, target.m_20227_(0.3333333333333333D) - arrow.m_20186_() + Math.sqrt(dx * dx + dz * dz) * 0.2D, dz, 1.6F, (float) (14 - this.m_9236_().m_46791_().m_19028_() * 4));
-        this.m_5496_(SoundEvents.f_12382_, 1.0F, 1.0F / (this.m_217043_().m_188501_() * 0.4F + 0.8F));
-        this.m_9236_().m_7967_(arrow);
+        AbstractArrow arrow = createArrow(bowStack(), distanceFactor);
+        double dx = target.m_20185_() - m_20185_(), dz = target.m_20189_() - m_20189_();
+        arrow.m_6686_(dx, target.m_20227_(0.3333333333333333D) - arrow.m_20186_() + Math.sqrt(dx * dx + dz * dz) * 0.2D, dz, 1.6F, (float) (14 - m_9236_().m_46791_().m_19028_() * 4));
+        m_5496_(SoundEvents.f_12382_, 1.0F, 1.0F / (m_217043_().m_188501_() * 0.4F + 0.8F));
+        m_9236_().m_7967_(arrow);
     }
 
     static class BowAttackGoal extends Goal {
@@ -104,7 +99,7 @@ public abstract class AbstractSkeleton extends Monster implements RangedAttackMo
         private int attackTime = -1;
         private int drawTicks = -1;
 
-        BowAttackGoal(AbstractSkeleton mob) { this.mob = mob; this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK)); }
+        BowAttackGoal(AbstractSkeleton mob) { this.mob = mob; m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK)); }
 
         @Override
         public boolean m_8036_() {
@@ -122,8 +117,10 @@ public abstract class AbstractSkeleton extends Monster implements RangedAttackMo
         public void m_8037_() {
             LivingEntity target = this.mob.m_5448_();
             if (target == null) return;
-            if (this.mob.m_20280_(target) <= 225.0D) this.mob.m_21573_().m_26573_();
-            else this.mob.m_21573_().m_5624_(target, 1.0D);
+            if (this.mob.m_20280_(target) <= 225.0D) {
+                this.mob.m_21573_().m_26573_();
+                this.mob.m_146922_(this.mob.f_20885_); // strafing faces the target (vanilla lookAt)
+            } else this.mob.m_21573_().m_5624_(target, 1.0D);
             this.mob.m_21563_().m_24960_(target, 30.0F, 30.0F);
             if (this.drawTicks >= 0) {
                 if (++this.drawTicks >= 20) {

@@ -20,7 +20,7 @@ public class Evoker extends SpellcasterIllager {
 
     public Evoker(EntityType<? extends Evoker> type, Level level) {
         super(type, level);
-        this.f_21364_ = 10;
+        f_21364_ = 10;
     }
 
     public static AttributeSupplier.Builder m_32657_() {
@@ -29,14 +29,14 @@ public class Evoker extends SpellcasterIllager {
 
     @Override
     protected void m_8099_() {
-        this.f_21345_.m_25352_(1, new SpellcasterCastingSpellGoal());
-        this.f_21345_.m_25352_(4, new EvokerSummonSpellGoal());
-        this.f_21345_.m_25352_(5, new EvokerAttackSpellGoal());
-        this.f_21345_.m_25352_(8, new RandomStrollGoal(this, 0.6D));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, Raider.class));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, AbstractVillager.class, false));
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, IronGolem.class, false));
+        f_21345_.m_25352_(1, new SpellcasterCastingSpellGoal());
+        f_21345_.m_25352_(4, new EvokerSummonSpellGoal());
+        f_21345_.m_25352_(5, new EvokerAttackSpellGoal());
+        f_21345_.m_25352_(8, new RandomStrollGoal(this, 0.6D));
+        f_21346_.m_25352_(1, new HurtByTargetGoal(this, Raider.class));
+        f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
+        f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, AbstractVillager.class, false));
+        f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, IronGolem.class, false));
     }
 
     class EvokerSummonSpellGoal extends SpellcasterUseSpellGoal {
@@ -44,8 +44,8 @@ public class Evoker extends SpellcasterIllager {
 
         @Override
         public boolean m_8036_() {
-            return super.m_8036_() && Evoker.this.m_217043_().m_188503_(8) + 1 > Evoker.this.m_9236_().m_45971_(Vex.class,
-                    TargetingConditions.m_148353_().m_26883_(16.0D).m_148355_().m_26893_(), Evoker.this, Evoker.this.m_20191_().m_82400_(16.0D)).size();
+            return super.m_8036_() && m_217043_().m_188503_(8) + 1 > m_9236_().m_45971_(Vex.class,
+                    TargetingConditions.m_148353_().m_26883_(16.0D).m_148355_().m_26893_(), Evoker.this, m_20191_().m_82400_(16.0D)).size();
         }
 
         @Override
@@ -56,15 +56,15 @@ public class Evoker extends SpellcasterIllager {
 
         @Override
         protected void m_8130_() {
-            if (!(Evoker.this.m_9236_() instanceof ServerLevel level)) return;
+            if (!(m_9236_() instanceof ServerLevel level)) return;
             for (int i = 0; i < 3; ++i) {
-                BlockPos pos = Evoker.this.m_20183_().m_7918_(-2 + Evoker.this.m_217043_().m_188503_(5), 1, -2 + Evoker.this.m_217043_().m_188503_(5));
+                BlockPos pos = m_20183_().m_7918_(-2 + m_217043_().m_188503_(5), 1, -2 + m_217043_().m_188503_(5));
                 Vex vex = EntityType.f_20491_.m_20615_(level);
                 vex.m_7678_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D, 0.0F, 0.0F);
                 vex.m_6518_(level, level.m_6436_(pos), MobSpawnType.MOB_SUMMONED, null, null);
                 vex.m_33994_(Evoker.this);
                 vex.m_34033_(pos);
-                vex.m_33987_(20 * (30 + Evoker.this.m_217043_().m_188503_(90)));
+                vex.m_33987_(20 * (30 + m_217043_().m_188503_(90)));
                 level.m_47205_(vex);
             }
         }
@@ -87,30 +87,30 @@ public class Evoker extends SpellcasterIllager {
 
         @Override
         protected void m_8130_() {
-            LivingEntity target = Evoker.this.m_5448_();
+            LivingEntity target = m_5448_();
             if (target == null) return;
-            double minY = Math.min(target.m_20186_(), Evoker.this.m_20186_());
-            double maxY = Math.max(target.m_20186_(), Evoker.this.m_20186_()) + 1.0D;
-            float angle = (float) Math.atan2(target.m_20189_() - Evoker.this.m_20189_(), target.m_20185_() - Evoker.this.m_20185_());
-            if (Evoker.this.m_20280_(target) < 9.0D) {
+            double minY = Math.min(target.m_20186_(), m_20186_());
+            double maxY = Math.max(target.m_20186_(), m_20186_()) + 1.0D;
+            float angle = (float) Math.atan2(target.m_20189_() - m_20189_(), target.m_20185_() - m_20185_());
+            if (m_20280_(target) < 9.0D) {
                 for (int i = 0; i < 5; ++i) {
                     float a = angle + i * (float) Math.PI * 0.4F;
-                    this.createSpellEntity(Evoker.this.m_20185_() + Math.cos(a) * 1.5D, Evoker.this.m_20189_() + Math.sin(a) * 1.5D, minY, maxY, a, 0);
+                    createSpellEntity(m_20185_() + Math.cos(a) * 1.5D, m_20189_() + Math.sin(a) * 1.5D, minY, maxY, a, 0);
                 }
                 for (int k = 0; k < 8; ++k) {
                     float a = angle + k * (float) Math.PI * 2.0F / 8.0F + 1.2566371F;
-                    this.createSpellEntity(Evoker.this.m_20185_() + Math.cos(a) * 2.5D, Evoker.this.m_20189_() + Math.sin(a) * 2.5D, minY, maxY, a, 3);
+                    createSpellEntity(m_20185_() + Math.cos(a) * 2.5D, m_20189_() + Math.sin(a) * 2.5D, minY, maxY, a, 3);
                 }
             } else {
                 for (int l = 0; l < 16; ++l) {
                     double d = 1.25D * (l + 1);
-                    this.createSpellEntity(Evoker.this.m_20185_() + Math.cos(angle) * d, Evoker.this.m_20189_() + Math.sin(angle) * d, minY, maxY, angle, l);
+                    createSpellEntity(m_20185_() + Math.cos(angle) * d, m_20189_() + Math.sin(angle) * d, minY, maxY, angle, l);
                 }
             }
         }
 
         private void createSpellEntity(double x, double z, double minY, double maxY, float yRot, int warmup) {
-            Level level = Evoker.this.m_9236_();
+            Level level = m_9236_();
             for (BlockPos pos = BlockPos.m_274561_(x, maxY, z); pos.m_123342_() >= Math.floor(minY) - 1; pos = pos.m_7495_()) {
                 if (level.m_8055_(pos.m_7495_()).m_280296_()) { level.m_7967_(new EvokerFangs(level, x, pos.m_123342_(), z, yRot, warmup, Evoker.this)); return; }
             }

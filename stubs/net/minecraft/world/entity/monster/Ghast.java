@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.entity.monster.Ghast (Minecraft 1.20.1 / Forge 47): floating flyer (FlyingMob collapsed) that charges (synced flag) and shoots large fireballs at its target; the shot is reusable by subclasses.
+// Stand-in for net.minecraft.world.entity.monster.Ghast (Minecraft 1.20.1 / Forge 47): floating flyer (FlyingMob collapsed) that charges (synced flag) and shoots large fireballs at its target.
 package net.minecraft.world.entity.monster;
 
 import java.util.EnumSet;
@@ -21,9 +21,9 @@ public class Ghast extends Mob implements Enemy {
 
     public Ghast(EntityType<? extends Ghast> type, Level level) {
         super(type, level);
-        this.f_21364_ = 5;
-        this.f_21342_ = new GhastMoveControl(this);
-        this.m_20242_(true);
+        f_21364_ = 5;
+        f_21342_ = new GhastMoveControl(this);
+        m_20242_(true);
     }
 
     public static AttributeSupplier.Builder m_32752_() {
@@ -31,26 +31,26 @@ public class Ghast extends Mob implements Enemy {
     }
 
     @Override
-    protected void m_8097_() { super.m_8097_(); this.f_19804_.m_135372_(DATA_IS_CHARGING, false); }
+    protected void m_8097_() { super.m_8097_(); f_19804_.m_135372_(DATA_IS_CHARGING, false); }
 
     @Override
     protected void m_8099_() {
-        this.f_21345_.m_25352_(5, new RandomFloatAroundGoal(this));
-        this.f_21345_.m_25352_(7, new GhastLookGoal(this));
-        this.f_21345_.m_25352_(7, new GhastShootFireballGoal(this));
-        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false,
-                e -> Math.abs(e.m_20186_() - this.m_20186_()) <= 4.0D));
+        f_21345_.m_25352_(5, new RandomFloatAroundGoal(this));
+        f_21345_.m_25352_(7, new GhastLookGoal(this));
+        f_21345_.m_25352_(7, new GhastShootFireballGoal(this));
+        f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false,
+                e -> Math.abs(e.m_20186_() - m_20186_()) <= 4.0D));
     }
 
-    public boolean m_32756_() { return this.f_19804_.m_135370_(DATA_IS_CHARGING); }
+    public boolean m_32756_() { return f_19804_.m_135370_(DATA_IS_CHARGING); }
 
-    public void m_32758_(boolean charging) { this.f_19804_.m_135381_(DATA_IS_CHARGING, charging); }
+    public void m_32758_(boolean charging) { f_19804_.m_135381_(DATA_IS_CHARGING, charging); }
 
     @Override
     public void m_7023_(Vec3 travelVector) {
-        if (!this.m_6109_()) return;
-        this.m_6478_(MoverType.SELF, this.m_20184_());
-        this.m_20256_(this.m_20184_().m_82490_(0.91D));
+        if (!m_6109_()) return;
+        m_6478_(MoverType.SELF, m_20184_());
+        m_20256_(m_20184_().m_82490_(0.91D));
     }
 
     @Override
@@ -79,11 +79,7 @@ public class Ghast extends Mob implements Enemy {
             LivingEntity target = this.ghast.m_5448_();
             if (target == null) return;
             if (target.m_20280_(this.ghast) < 4096.0D) {
-                ++this.chargeTime;
-                if (this.chargeTime == 10 && !this.ghast.m_20067_()) {
-                    this.ghast.m_9236_().m_5898_(null, 1015, this.ghast.m_20183_(), 0);
-                }
-                if (this.chargeTime == 20) {
+                if (++this.chargeTime == 20) {
                     Vec3 view = this.ghast.m_20154_().m_82490_(4.0D);
                     Vec3 at = new Vec3(this.ghast.m_20185_() + view.f_82479_, this.ghast.m_20227_(0.5D) + 0.5D, this.ghast.m_20189_() + view.f_82481_);
                     Vec3 d = new Vec3(target.m_20185_(), target.m_20227_(0.5D), target.m_20189_()).m_82546_(at);
@@ -92,9 +88,7 @@ public class Ghast extends Mob implements Enemy {
                     this.ghast.m_9236_().m_7967_(fireball);
                     this.chargeTime = -40;
                 }
-            } else if (this.chargeTime > 0) {
-                --this.chargeTime;
-            }
+            } else if (this.chargeTime > 0) --this.chargeTime;
             this.ghast.m_32758_(this.chargeTime > 10);
         }
     }
@@ -102,7 +96,7 @@ public class Ghast extends Mob implements Enemy {
     static class RandomFloatAroundGoal extends Goal {
         private final Ghast ghast;
 
-        RandomFloatAroundGoal(Ghast ghast) { this.ghast = ghast; this.m_7021_(EnumSet.of(Goal.Flag.MOVE)); }
+        RandomFloatAroundGoal(Ghast ghast) { this.ghast = ghast; m_7021_(EnumSet.of(Goal.Flag.MOVE)); }
 
         @Override
         public boolean m_8036_() {
@@ -124,7 +118,7 @@ public class Ghast extends Mob implements Enemy {
     static class GhastLookGoal extends Goal {
         private final Ghast ghast;
 
-        GhastLookGoal(Ghast ghast) { this.ghast = ghast; this.m_7021_(EnumSet.of(Goal.Flag.LOOK)); }
+        GhastLookGoal(Ghast ghast) { this.ghast = ghast; m_7021_(EnumSet.of(Goal.Flag.LOOK)); }
 
         @Override
         public boolean m_8036_() { return true; }
@@ -148,15 +142,15 @@ public class Ghast extends Mob implements Enemy {
 
         GhastMoveControl(Ghast ghast) { super(ghast); }
 
-        double distSq() { return this.f_24974_.m_20275_(this.f_24975_, this.f_24976_, this.f_24977_); }
+        double distSq() { return f_24974_.m_20275_(f_24975_, f_24976_, f_24977_); }
 
         @Override
         public void m_8126_() {
-            if (this.f_24981_ != MoveControl.Operation.MOVE_TO || this.floatDuration-- > 0) return;
-            this.floatDuration += this.f_24974_.m_217043_().m_188503_(5) + 2;
-            Vec3 to = new Vec3(this.f_24975_, this.f_24976_, this.f_24977_).m_82546_(this.f_24974_.m_20182_());
-            if (to.m_82553_() < 1.0D) this.f_24981_ = MoveControl.Operation.WAIT;
-            else this.f_24974_.m_20256_(this.f_24974_.m_20184_().m_82549_(to.m_82541_().m_82490_(0.1D)));
+            if (f_24981_ != MoveControl.Operation.MOVE_TO || this.floatDuration-- > 0) return;
+            this.floatDuration += f_24974_.m_217043_().m_188503_(5) + 2;
+            Vec3 to = new Vec3(f_24975_, f_24976_, f_24977_).m_82546_(f_24974_.m_20182_());
+            if (to.m_82553_() < 1.0D) f_24981_ = MoveControl.Operation.WAIT;
+            else f_24974_.m_20256_(f_24974_.m_20184_().m_82549_(to.m_82541_().m_82490_(0.1D)));
         }
     }
 }

@@ -9,23 +9,17 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class Silverfish extends Monster {
-    public Silverfish(EntityType<? extends Silverfish> type, Level level) {
-        super(type, level);
-    }
+    public Silverfish(EntityType<? extends Silverfish> type, Level level) { super(type, level); }
 
     public static AttributeSupplier.Builder m_33739_() {
-        return Monster.m_33035_()
-                .m_22268_(Attributes.f_22276_, 8.0D)
-                .m_22268_(Attributes.f_22279_, 0.25D)
-                .m_22268_(Attributes.f_22281_, 1.0D);
+        return Monster.m_33035_().m_22268_(Attributes.f_22276_, 8.0D).m_22268_(Attributes.f_22279_, 0.25D).m_22268_(Attributes.f_22281_, 1.0D);
     }
 
     @Override
     protected void m_8099_() {
-        this.f_21345_.m_25352_(1, new FloatGoal(this));
-        this.f_21345_.m_25352_(4, new MeleeAttackGoal(this, 1.0D, false));
-        this.f_21345_.m_25352_(5, new RandomStrollGoal(this, 1.0D));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
+        f_21345_.m_25352_(4, new MeleeAttackGoal(this, 1.0D, false));
+        f_21345_.m_25352_(5, new RandomStrollGoal(this, 1.0D));
+        f_21346_.m_25352_(1, new HurtByTargetGoal(this));
+        f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
 }

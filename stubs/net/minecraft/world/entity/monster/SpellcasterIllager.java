@@ -18,7 +18,7 @@ public abstract class SpellcasterIllager extends AbstractIllager {
     }
 
     @Override
-    protected void m_8097_() { super.m_8097_(); this.f_19804_.m_135372_(DATA_SPELL_CASTING_ID, 0); }
+    protected void m_8097_() { super.m_8097_(); f_19804_.m_135372_(DATA_SPELL_CASTING_ID, 0); }
 
     @Override
     public void m_7378_(CompoundTag tag) { super.m_7378_(tag); this.spellCastingTickCount = tag.m_128451_("SpellTicks"); }
@@ -26,31 +26,31 @@ public abstract class SpellcasterIllager extends AbstractIllager {
     @Override
     public void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128405_("SpellTicks", this.spellCastingTickCount); }
 
-    public boolean isCastingSpell() { return this.m_9236_().f_46443_ ? this.f_19804_.m_135370_(DATA_SPELL_CASTING_ID) > 0 : this.spellCastingTickCount > 0; }
+    public boolean isCastingSpell() { return m_9236_().f_46443_ ? f_19804_.m_135370_(DATA_SPELL_CASTING_ID) > 0 : this.spellCastingTickCount > 0; }
 
-    public void setIsCastingSpell(IllagerSpell spell) { this.f_19804_.m_135381_(DATA_SPELL_CASTING_ID, spell.ordinal()); }
+    public void setIsCastingSpell(IllagerSpell spell) { f_19804_.m_135381_(DATA_SPELL_CASTING_ID, spell.ordinal()); }
 
     @Override
     protected void m_8024_() {
         super.m_8024_();
-        if (this.spellCastingTickCount > 0 && --this.spellCastingTickCount == 0) this.setIsCastingSpell(IllagerSpell.NONE);
+        if (this.spellCastingTickCount > 0 && --this.spellCastingTickCount == 0) setIsCastingSpell(IllagerSpell.NONE);
     }
 
     public enum IllagerSpell { NONE, SUMMON_VEX, FANGS }
 
     protected class SpellcasterCastingSpellGoal extends Goal {
-        public SpellcasterCastingSpellGoal() { this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK)); }
+        public SpellcasterCastingSpellGoal() { m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK)); }
 
         @Override
-        public boolean m_8036_() { return SpellcasterIllager.this.spellCastingTickCount > 0; }
+        public boolean m_8036_() { return spellCastingTickCount > 0; }
 
         @Override
-        public void m_8056_() { SpellcasterIllager.this.m_21573_().m_26573_(); }
+        public void m_8056_() { m_21573_().m_26573_(); }
 
         @Override
         public void m_8037_() {
-            LivingEntity target = SpellcasterIllager.this.m_5448_();
-            if (target != null) SpellcasterIllager.this.m_21563_().m_24950_(target.m_20185_(), target.m_20188_(), target.m_20189_(), 30.0F, 30.0F);
+            LivingEntity target = m_5448_();
+            if (target != null) m_21563_().m_24950_(target.m_20185_(), target.m_20188_(), target.m_20189_(), 30.0F, 30.0F);
         }
     }
 
@@ -76,15 +76,15 @@ public abstract class SpellcasterIllager extends AbstractIllager {
         @Override
         public void m_8056_() {
             this.attackWarmupDelay = m_186073_(20);
-            this.caster.spellCastingTickCount = this.m_8089_();
-            this.nextAttackTickCount = this.caster.f_19797_ + this.m_8067_();
-            SoundEvent sound = this.m_7030_();
+            this.caster.spellCastingTickCount = m_8089_();
+            this.nextAttackTickCount = this.caster.f_19797_ + m_8067_();
+            SoundEvent sound = m_7030_();
             if (sound != null) this.caster.m_5496_(sound, 1.0F, 1.0F);
-            this.caster.setIsCastingSpell(this.m_7269_());
+            this.caster.setIsCastingSpell(m_7269_());
         }
 
         @Override
-        public void m_8037_() { if (--this.attackWarmupDelay == 0) this.m_8130_(); }
+        public void m_8037_() { if (--this.attackWarmupDelay == 0) m_8130_(); }
 
         protected abstract int m_8089_();
 

@@ -8,16 +8,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class Stray extends AbstractSkeleton {
-    public Stray(EntityType<? extends Stray> type, Level level) {
-        super(type, level);
-    }
+    public Stray(EntityType<? extends Stray> type, Level level) { super(type, level); }
 
     @Override
     protected AbstractArrow createArrow(ItemStack bow, float distanceFactor) {
-        AbstractArrow arrow = super.createArrow(bow, distanceFactor);
-        if (arrow instanceof Arrow tipped) {
-            tipped.m_36870_(new MobEffectInstance(MobEffects.f_19597_, 600));
-        }
+        Arrow arrow = (Arrow) super.createArrow(bow, distanceFactor);
+        arrow.m_36870_(new MobEffectInstance(MobEffects.f_19597_, 600));
         return arrow;
     }
 }

@@ -28,8 +28,8 @@ public class Vex extends Monster {
 
     public Vex(EntityType<? extends Vex> type, Level level) {
         super(type, level);
-        this.f_21342_ = new VexMoveControl(this);
-        this.f_21364_ = 3;
+        f_21342_ = new VexMoveControl(this);
+        f_21364_ = 3;
     }
 
     public static AttributeSupplier.Builder m_34040_() {
@@ -37,50 +37,50 @@ public class Vex extends Monster {
     }
 
     @Override
-    protected void m_8097_() { super.m_8097_(); this.f_19804_.m_135372_(DATA_CHARGING, false); }
+    protected void m_8097_() { super.m_8097_(); f_19804_.m_135372_(DATA_CHARGING, false); }
 
     @Override
     protected void m_8099_() {
-        this.f_21345_.m_25352_(4, new VexChargeAttackGoal());
-        this.f_21345_.m_25352_(8, new VexRandomMoveGoal());
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, Raider.class));
-        this.f_21346_.m_25352_(2, new VexCopyOwnerTargetGoal());
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Player.class, true));
+        f_21345_.m_25352_(4, new VexChargeAttackGoal());
+        f_21345_.m_25352_(8, new VexRandomMoveGoal());
+        f_21346_.m_25352_(1, new HurtByTargetGoal(this, Raider.class));
+        f_21346_.m_25352_(2, new VexCopyOwnerTargetGoal());
+        f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
 
     @Override
     public void m_8119_() {
-        this.f_19794_ = true;
+        f_19794_ = true;
         super.m_8119_();
-        this.f_19794_ = false;
-        this.m_20242_(true);
-        if (!this.m_9236_().f_46443_ && this.hasLimitedLife && --this.limitedLifeTicks <= 0) {
+        f_19794_ = false;
+        m_20242_(true);
+        if (!m_9236_().f_46443_ && this.hasLimitedLife && --this.limitedLifeTicks <= 0) {
             this.limitedLifeTicks = 20;
-            this.m_6469_(this.m_269291_().starve(), 1.0F);
+            m_6469_(m_269291_().starve(), 1.0F);
         }
     }
 
     @Override
     public void m_7023_(Vec3 travelVector) {
-        if (!this.m_6109_()) return;
-        this.m_6478_(MoverType.SELF, this.m_20184_());
-        this.m_20256_(this.m_20184_().m_82490_(0.91D));
+        if (!m_6109_()) return;
+        m_6478_(MoverType.SELF, m_20184_());
+        m_20256_(m_20184_().m_82490_(0.91D));
     }
 
     @Override
     protected void m_213945_(RandomSource random, DifficultyInstance difficulty) {
-        this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42383_));
-        this.m_21409_(EquipmentSlot.MAINHAND, 0.0F);
+        m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42383_));
+        m_21409_(EquipmentSlot.MAINHAND, 0.0F);
     }
 
     @Override
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, SpawnGroupData data, CompoundTag tag) {
-        this.m_213945_(this.m_217043_(), difficulty);
+        m_213945_(m_217043_(), difficulty);
         return super.m_6518_(level, difficulty, reason, data, tag);
     }
 
     @Override
-    public void m_7378_(CompoundTag tag) { super.m_7378_(tag); if (tag.m_128441_("LifeTicks")) this.m_33987_(tag.m_128451_("LifeTicks")); }
+    public void m_7378_(CompoundTag tag) { super.m_7378_(tag); if (tag.m_128441_("LifeTicks")) m_33987_(tag.m_128451_("LifeTicks")); }
 
     @Override
     public void m_7380_(CompoundTag tag) { super.m_7380_(tag); if (this.hasLimitedLife) tag.m_128405_("LifeTicks", this.limitedLifeTicks); }
@@ -93,102 +93,102 @@ public class Vex extends Monster {
 
     public void m_33987_(int ticks) { this.hasLimitedLife = true; this.limitedLifeTicks = ticks; }
 
-    public boolean m_34028_() { return this.f_19804_.m_135370_(DATA_CHARGING); }
+    public boolean m_34028_() { return f_19804_.m_135370_(DATA_CHARGING); }
 
-    public void m_34042_(boolean charging) { this.f_19804_.m_135381_(DATA_CHARGING, charging); }
+    public void m_34042_(boolean charging) { f_19804_.m_135381_(DATA_CHARGING, charging); }
 
-    void moveToEye(LivingEntity target) { Vec3 eye = target.m_146892_(); this.f_21342_.m_6849_(eye.f_82479_, eye.f_82480_, eye.f_82481_, 1.0D); }
+    void moveToEye(LivingEntity target) { Vec3 eye = target.m_146892_(); f_21342_.m_6849_(eye.f_82479_, eye.f_82480_, eye.f_82481_, 1.0D); }
 
     private class VexMoveControl extends MoveControl {
         VexMoveControl(Vex vex) { super(vex); }
 
         @Override
         public void m_8126_() {
-            if (this.f_24981_ != MoveControl.Operation.MOVE_TO) return;
-            Vec3 to = new Vec3(this.f_24975_ - Vex.this.m_20185_(), this.f_24976_ - Vex.this.m_20186_(), this.f_24977_ - Vex.this.m_20189_());
+            if (f_24981_ != MoveControl.Operation.MOVE_TO) return;
+            Vec3 to = new Vec3(f_24975_ - m_20185_(), f_24976_ - m_20186_(), f_24977_ - m_20189_());
             double dist = to.m_82553_();
-            if (dist < Vex.this.m_20191_().m_82309_()) {
-                this.f_24981_ = MoveControl.Operation.WAIT;
-                Vex.this.m_20256_(Vex.this.m_20184_().m_82490_(0.5D));
+            if (dist < m_20191_().m_82309_()) {
+                f_24981_ = MoveControl.Operation.WAIT;
+                m_20256_(m_20184_().m_82490_(0.5D));
             } else {
-                Vex.this.m_20256_(Vex.this.m_20184_().m_82549_(to.m_82490_(this.f_24978_ * 0.05D / dist)));
-                Vec3 d = Vex.this.m_5448_() == null ? Vex.this.m_20184_() : Vex.this.m_5448_().m_20182_().m_82546_(Vex.this.m_20182_());
-                Vex.this.m_146922_(-((float) Mth.m_14136_(d.f_82479_, d.f_82481_)) * (180F / (float) Math.PI));
-                Vex.this.f_20883_ = Vex.this.m_146908_();
+                m_20256_(m_20184_().m_82549_(to.m_82490_(f_24978_ * 0.05D / dist)));
+                Vec3 d = m_5448_() == null ? m_20184_() : m_5448_().m_20182_().m_82546_(m_20182_());
+                m_146922_(-((float) Mth.m_14136_(d.f_82479_, d.f_82481_)) * (180F / (float) Math.PI));
+                f_20883_ = m_146908_();
             }
         }
     }
 
     private class VexChargeAttackGoal extends Goal {
-        VexChargeAttackGoal() { this.m_7021_(EnumSet.of(Goal.Flag.MOVE)); }
+        VexChargeAttackGoal() { m_7021_(EnumSet.of(Goal.Flag.MOVE)); }
 
         @Override
         public boolean m_8036_() {
-            LivingEntity target = Vex.this.m_5448_();
-            return target != null && target.m_6084_() && !Vex.this.m_21566_().m_24995_()
-                    && Vex.this.m_217043_().m_188503_(m_186073_(7)) == 0 && Vex.this.m_20280_(target) > 4.0D;
+            LivingEntity target = m_5448_();
+            return target != null && target.m_6084_() && !m_21566_().m_24995_()
+                    && m_217043_().m_188503_(m_186073_(7)) == 0 && m_20280_(target) > 4.0D;
         }
 
         @Override
         public boolean m_8045_() {
-            LivingEntity target = Vex.this.m_5448_();
-            return Vex.this.m_21566_().m_24995_() && Vex.this.m_34028_() && target != null && target.m_6084_();
+            LivingEntity target = m_5448_();
+            return m_21566_().m_24995_() && m_34028_() && target != null && target.m_6084_();
         }
 
         @Override
         public void m_8056_() {
-            Vex.this.moveToEye(Vex.this.m_5448_());
-            Vex.this.m_34042_(true);
-            Vex.this.m_5496_(SoundEvents.f_12500_, 1.0F, 1.0F);
+            moveToEye(m_5448_());
+            m_34042_(true);
+            m_5496_(SoundEvents.f_12500_, 1.0F, 1.0F);
         }
 
         @Override
-        public void m_8041_() { Vex.this.m_34042_(false); }
+        public void m_8041_() { m_34042_(false); }
 
         @Override
         public boolean m_183429_() { return true; }
 
         @Override
         public void m_8037_() {
-            LivingEntity target = Vex.this.m_5448_();
+            LivingEntity target = m_5448_();
             if (target == null) return;
-            if (Vex.this.m_20191_().m_82381_(target.m_20191_())) {
-                Vex.this.m_7327_(target);
-                Vex.this.m_34042_(false);
-            } else if (Vex.this.m_20280_(target) < 9.0D) {
-                Vex.this.moveToEye(target);
+            if (m_20191_().m_82381_(target.m_20191_())) {
+                m_7327_(target);
+                m_34042_(false);
+            } else if (m_20280_(target) < 9.0D) {
+                moveToEye(target);
             }
         }
     }
 
     private class VexRandomMoveGoal extends Goal {
-        VexRandomMoveGoal() { this.m_7021_(EnumSet.of(Goal.Flag.MOVE)); }
+        VexRandomMoveGoal() { m_7021_(EnumSet.of(Goal.Flag.MOVE)); }
 
         @Override
-        public boolean m_8036_() { return !Vex.this.m_21566_().m_24995_() && Vex.this.m_217043_().m_188503_(m_186073_(7)) == 0; }
+        public boolean m_8036_() { return !m_21566_().m_24995_() && m_217043_().m_188503_(m_186073_(7)) == 0; }
 
         @Override
         public boolean m_8045_() { return false; }
 
         @Override
         public void m_8056_() {
-            BlockPos o = Vex.this.boundOrigin == null ? Vex.this.m_20183_() : Vex.this.boundOrigin;
-            RandomSource r = Vex.this.m_217043_();
-            Vex.this.f_21342_.m_6849_(o.m_123341_() + r.m_188503_(15) - 6.5D, Math.max(0.5D, o.m_123342_() + r.m_188503_(11) - 4.5D), o.m_123343_() + r.m_188503_(15) - 6.5D, 0.25D);
+            BlockPos o = boundOrigin == null ? m_20183_() : boundOrigin;
+            RandomSource r = m_217043_();
+            f_21342_.m_6849_(o.m_123341_() + r.m_188503_(15) - 6.5D, Math.max(0.5D, o.m_123342_() + r.m_188503_(11) - 4.5D), o.m_123343_() + r.m_188503_(15) - 6.5D, 0.25D);
         }
     }
 
     private class VexCopyOwnerTargetGoal extends Goal {
         @Override
         public boolean m_8036_() {
-            LivingEntity t = Vex.this.owner == null ? null : Vex.this.owner.m_5448_();
-            return t != null && t.m_6084_() && Vex.this.m_5448_() != t && Vex.this.m_6779_(t);
+            LivingEntity t = owner == null ? null : owner.m_5448_();
+            return t != null && t.m_6084_() && m_5448_() != t && m_6779_(t);
         }
 
         @Override
         public boolean m_8045_() { return false; }
 
         @Override
-        public void m_8056_() { Vex.this.m_6710_(Vex.this.owner.m_5448_()); }
+        public void m_8056_() { m_6710_(owner.m_5448_()); }
     }
 }

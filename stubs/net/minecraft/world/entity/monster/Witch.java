@@ -29,46 +29,46 @@ public class Witch extends Raider implements RangedAttackMob {
     }
 
     @Override
-    protected void m_8097_() { super.m_8097_(); this.f_19804_.m_135372_(DATA_USING_ITEM, false); }
+    protected void m_8097_() { super.m_8097_(); f_19804_.m_135372_(DATA_USING_ITEM, false); }
 
     @Override
     protected void m_8099_() {
-        this.f_21345_.m_25352_(2, new RangedAttackGoal(this, 1.0D, 60, 10.0F));
-        this.f_21345_.m_25352_(2, new RandomStrollGoal(this, 1.0D));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, Raider.class));
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Player.class, true));
+        f_21345_.m_25352_(2, new RangedAttackGoal(this, 1.0D, 60, 10.0F));
+        f_21345_.m_25352_(2, new RandomStrollGoal(this, 1.0D));
+        f_21346_.m_25352_(1, new HurtByTargetGoal(this, Raider.class));
+        f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
 
-    public boolean m_34161_() { return this.f_19804_.m_135370_(DATA_USING_ITEM); }
+    public boolean m_34161_() { return f_19804_.m_135370_(DATA_USING_ITEM); }
 
     @Override
     public void m_8107_() {
-        if (!this.m_9236_().f_46443_ && this.m_6084_()) {
-            if (this.m_34161_()) {
+        if (!m_9236_().f_46443_ && m_6084_()) {
+            if (m_34161_()) {
                 if (this.usingTime-- <= 0) {
-                    this.f_19804_.m_135381_(DATA_USING_ITEM, false);
-                    ItemStack stack = this.m_21205_();
-                    this.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
-                    for (MobEffectInstance effect : PotionUtils.m_43547_(stack)) this.m_7292_(new MobEffectInstance(effect));
-                    this.m_21051_(Attributes.f_22279_).m_22120_(SPEED_MODIFIER_DRINKING_UUID);
+                    f_19804_.m_135381_(DATA_USING_ITEM, false);
+                    ItemStack stack = m_21205_();
+                    m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+                    for (MobEffectInstance effect : PotionUtils.m_43547_(stack)) m_7292_(new MobEffectInstance(effect));
+                    m_21051_(Attributes.f_22279_).m_22120_(SPEED_MODIFIER_DRINKING_UUID);
                 }
             } else {
                 Potion potion = null;
-                if (this.m_217043_().m_188501_() < 0.15F && this.m_20069_() && !this.m_21023_(MobEffects.f_19608_)) {
+                if (m_217043_().m_188501_() < 0.15F && m_20069_() && !m_21023_(MobEffects.f_19608_)) {
                     potion = Potions.f_43621_;
-                } else if (this.m_217043_().m_188501_() < 0.15F && this.m_6060_() && !this.m_21023_(MobEffects.f_19607_)) {
+                } else if (m_217043_().m_188501_() < 0.15F && m_6060_() && !m_21023_(MobEffects.f_19607_)) {
                     potion = Potions.f_43610_;
-                } else if (this.m_217043_().m_188501_() < 0.05F && this.m_21223_() < this.m_21233_()) {
+                } else if (m_217043_().m_188501_() < 0.05F && m_21223_() < m_21233_()) {
                     potion = Potions.f_43623_;
-                } else if (this.m_217043_().m_188501_() < 0.5F && this.m_5448_() != null && !this.m_21023_(MobEffects.f_19596_)
-                        && this.m_5448_().m_20280_(this) > 121.0D) {
+                } else if (m_217043_().m_188501_() < 0.5F && m_5448_() != null && !m_21023_(MobEffects.f_19596_)
+                        && m_5448_().m_20280_(this) > 121.0D) {
                     potion = Potions.f_43612_;
                 }
                 if (potion != null) {
-                    this.m_8061_(EquipmentSlot.MAINHAND, PotionUtils.m_43549_(new ItemStack(Items.f_42589_), potion));
-                    this.usingTime = this.m_21205_().m_41779_();
-                    this.f_19804_.m_135381_(DATA_USING_ITEM, true);
-                    this.m_21051_(Attributes.f_22279_).m_22118_(new AttributeModifier(SPEED_MODIFIER_DRINKING_UUID, "Drinking speed penalty", -0.25D, AttributeModifier.Operation.ADDITION));
+                    m_8061_(EquipmentSlot.MAINHAND, PotionUtils.m_43549_(new ItemStack(Items.f_42589_), potion));
+                    this.usingTime = m_21205_().m_41779_();
+                    f_19804_.m_135381_(DATA_USING_ITEM, true);
+                    m_21051_(Attributes.f_22279_).m_22118_(new AttributeModifier(SPEED_MODIFIER_DRINKING_UUID, "Drinking speed penalty", -0.25D, AttributeModifier.Operation.ADDITION));
                 }
             }
         }
@@ -77,11 +77,11 @@ public class Witch extends Raider implements RangedAttackMob {
 
     @Override
     public void m_6504_(LivingEntity target, float distanceFactor) {
-        if (this.m_34161_()) return;
-        double dx = target.m_20185_() - this.m_20185_(), dz = target.m_20189_() - this.m_20189_();
-        ThrownPotion thrown = new ThrownPotion(this.m_9236_(), this);
+        if (m_34161_()) return;
+        double dx = target.m_20185_() - m_20185_(), dz = target.m_20189_() - m_20189_();
+        ThrownPotion thrown = new ThrownPotion(m_9236_(), this);
         thrown.m_37446_(PotionUtils.m_43549_(new ItemStack(Items.f_42736_), Potions.f_43582_));
-        thrown.m_6686_(dx, target.m_20188_() - 1.1D - this.m_20186_() + Math.sqrt(dx * dx + dz * dz) * 0.2D, dz, 0.75F, 8.0F);
-        this.m_9236_().m_7967_(thrown);
+        thrown.m_6686_(dx, target.m_20188_() - 1.1D - m_20186_() + Math.sqrt(dx * dx + dz * dz) * 0.2D, dz, 0.75F, 8.0F);
+        m_9236_().m_7967_(thrown);
     }
 }

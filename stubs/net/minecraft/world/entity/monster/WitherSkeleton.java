@@ -9,21 +9,15 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
 public class WitherSkeleton extends AbstractSkeleton {
-    public WitherSkeleton(EntityType<? extends WitherSkeleton> type, Level level) {
-        super(type, level);
-    }
+    public WitherSkeleton(EntityType<? extends WitherSkeleton> type, Level level) { super(type, level); }
 
     @Override
-    protected void m_213945_(RandomSource random, DifficultyInstance difficulty) {
-        this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42425_));
-    }
+    protected void m_213945_(RandomSource random, DifficultyInstance difficulty) { m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42425_)); }
 
     @Override
     public boolean m_7327_(Entity target) {
         if (!super.m_7327_(target)) return false;
-        if (target instanceof LivingEntity living) {
-            living.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 200));
-        }
+        if (target instanceof LivingEntity living) living.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 200));
         return true;
     }
 }

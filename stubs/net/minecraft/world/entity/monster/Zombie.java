@@ -1,8 +1,6 @@
 // Stand-in for net.minecraft.world.entity.monster.Zombie (Minecraft 1.20.1 / Forge 47): undead melee mob that hunts players, villagers and iron golems and burns in daylight.
 package net.minecraft.world.entity.monster;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.*;
@@ -16,57 +14,32 @@ import net.minecraft.world.level.*;
 
 public class Zombie extends Monster {
 
-    public Zombie(EntityType<? extends Zombie> type, Level level) {
-        super(type, level);
-    }
+    public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
 
     public static AttributeSupplier.Builder m_34328_() {
-        return Monster.m_33035_()
-                .m_22268_(Attributes.f_22277_, 35.0D)
-                .m_22268_(Attributes.f_22279_, 0.23D)
-                .m_22268_(Attributes.f_22281_, 3.0D)
-                .m_22268_(Attributes.f_22284_, 2.0D);
+        return Monster.m_33035_().m_22268_(Attributes.f_22277_, 35.0D).m_22268_(Attributes.f_22279_, 0.23D).m_22268_(Attributes.f_22281_, 3.0D).m_22268_(Attributes.f_22284_, 2.0D);
     }
 
     @Override
     protected void m_8099_() {
-        this.f_21345_.m_25352_(0, new FloatGoal(this));
-        this.f_21345_.m_25352_(8, new LookAtPlayerGoal(this, Player.class, 8.0F));
-        this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
-        this.addBehaviourGoals();
-    }
-
-    protected void addBehaviourGoals() {
-        this.f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.0D, false));
-        this.f_21345_.m_25352_(7, new RandomStrollGoal(this, 1.0D));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, AbstractVillager.class, false));
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, IronGolem.class, true));
+        f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.0D, false));
+        f_21345_.m_25352_(7, new RandomStrollGoal(this, 1.0D));
+        f_21346_.m_25352_(1, new HurtByTargetGoal(this));
+        f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
+        f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, AbstractVillager.class, false));
+        f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, IronGolem.class, true));
     }
 
     @Override
-    public MobType m_6336_() {
-        return MobType.f_21641_;
-    }
-
-    protected boolean isSunSensitive() {
-        return true;
-    }
+    public MobType m_6336_() { return MobType.f_21641_; }
 
     @Override
-    public void m_8107_() {
-        if (this.isSunSensitive()) {
-            Monster.burnInDaylight(this);
-        }
-        super.m_8107_();
-    }
+    public void m_8107_() { if (!(this instanceof ZombifiedPiglin)) Monster.burnInDaylight(this); super.m_8107_(); }
 
     @Override
-    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason,
-                                  @Nullable SpawnGroupData data, @Nullable CompoundTag tag) {
+    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, SpawnGroupData data, CompoundTag tag) {
         SpawnGroupData result = super.m_6518_(level, difficulty, reason, data, tag);
-        this.m_213945_(this.m_217043_(), difficulty);
+        m_213945_(m_217043_(), difficulty);
         return result;
     }
 }

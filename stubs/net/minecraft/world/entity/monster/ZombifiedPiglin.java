@@ -7,19 +7,12 @@ import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.level.Level;
 
 public class ZombifiedPiglin extends Zombie {
-    public ZombifiedPiglin(EntityType<? extends ZombifiedPiglin> type, Level level) {
-        super(type, level);
-    }
+    public ZombifiedPiglin(EntityType<? extends ZombifiedPiglin> type, Level level) { super(type, level); }
 
     @Override
-    protected void addBehaviourGoals() {
-        this.f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.0D, false));
-        this.f_21345_.m_25352_(7, new RandomStrollGoal(this, 1.0D));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
-    }
-
-    @Override
-    protected boolean isSunSensitive() {
-        return false;
+    protected void m_8099_() {
+        f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.0D, false));
+        f_21345_.m_25352_(7, new RandomStrollGoal(this, 1.0D));
+        f_21346_.m_25352_(1, new HurtByTargetGoal(this));
     }
 }

@@ -3,20 +3,8 @@ package net.minecraft.world.entity.npc;
 
 import net.minecraft.nbt.CompoundTag;
 
-public class VillagerData {
-    private final VillagerProfession profession;
-    private final int level;
-
-    public VillagerData(VillagerProfession profession, int level) {
-        this.profession = profession;
-        this.level = Math.max(1, level);
-    }
-
-
-
-    public VillagerData m_35565_(VillagerProfession profession) {
-        return new VillagerData(profession, this.level);
-    }
+public record VillagerData(VillagerProfession profession, int level) {
+    public VillagerData m_35565_(VillagerProfession profession) { return new VillagerData(profession, this.level); }
 
     public CompoundTag save() {
         CompoundTag tag = new CompoundTag();
@@ -25,12 +13,5 @@ public class VillagerData {
         return tag;
     }
 
-    public static VillagerData load(CompoundTag tag) {
-        return new VillagerData(VillagerProfession.byName(tag.m_128461_("profession")), tag.m_128451_("level"));
-    }
-
-    @Override
-    public String toString() {
-        return this.profession.name() + "/" + this.level;
-    }
+    public static VillagerData load(CompoundTag tag) { return new VillagerData(new VillagerProfession(tag.m_128461_("profession")), tag.m_128451_("level")); }
 }

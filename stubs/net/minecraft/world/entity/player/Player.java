@@ -63,7 +63,6 @@ public abstract class Player extends LivingEntity {
         return abilities.f_35937_;
     }
 
-
     public void m_5661_(Component message, boolean overlay) {
     }
 
@@ -77,7 +76,6 @@ public abstract class Player extends LivingEntity {
     public boolean m_36391_(boolean ignoreHunger) {
         return abilities.f_35934_ || ignoreHunger || f_36095_.m_38721_();
     }
-
 
     @Override
     public void m_8119_() {
@@ -157,7 +155,6 @@ public abstract class Player extends LivingEntity {
         else inventory.f_35975_.set(slot.m_20749_(), stack);
     }
 
-
     public ItemStack m_6298_(ItemStack weapon) {
         if (!(weapon.m_41720_() instanceof ProjectileWeaponItem projectileWeapon)) return ItemStack.f_41583_;
         ItemStack held = ProjectileWeaponItem.m_43010_(this, projectileWeapon.m_6442_());
@@ -231,6 +228,5 @@ public abstract class Player extends LivingEntity {
         if (result.m_41619_()) m_21008_(hand, ItemStack.f_41583_);
         return holder.m_19089_();
     }
-
 }
 

@@ -15,11 +15,11 @@ public abstract class AbstractArrow extends Projectile {
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
 
-    protected AbstractArrow(EntityType<? extends AbstractArrow> type, double x, double y, double z, Level level) { this(type, level); this.m_6034_(x, y, z); }
+    protected AbstractArrow(EntityType<? extends AbstractArrow> type, double x, double y, double z, Level level) { this(type, level); m_6034_(x, y, z); }
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity shooter, Level level) {
         this(type, shooter.m_20185_(), shooter.m_20188_() - 0.1D, shooter.m_20189_(), level);
-        this.m_5602_(shooter);
+        m_5602_(shooter);
     }
 
     public void m_36781_(double damage) { this.baseDamage = damage; }
@@ -32,36 +32,36 @@ public abstract class AbstractArrow extends Projectile {
     public void m_8119_() {
         super.m_8119_();
         if (this.inGround) {
-            if (!this.m_9236_().f_46443_ && ++this.life >= 1200) this.m_146870_();
+            if (!m_9236_().f_46443_ && ++this.life >= 1200) m_146870_();
             return;
         }
-        Vec3 pos = this.m_20182_();
-        HitResult hit = this.findHit(pos, pos.m_82549_(this.m_20184_()));
+        Vec3 pos = m_20182_();
+        HitResult hit = findHit(pos, pos.m_82549_(m_20184_()));
         if (hit != null) {
-            this.m_6532_(hit);
-            if (this.m_213877_() || this.inGround) return;
+            m_6532_(hit);
+            if (m_213877_() || this.inGround) return;
         }
-        Vec3 v = this.m_20184_();
-        this.m_6034_(this.m_20185_() + v.f_82479_, this.m_20186_() + v.f_82480_, this.m_20189_() + v.f_82481_);
-        this.m_20334_(v.f_82479_ * 0.99D, v.f_82480_ * 0.99D - 0.05D, v.f_82481_ * 0.99D);
-        this.m_146922_((float) (Mth.m_14136_(v.f_82479_, v.f_82481_) * (180D / Math.PI)));
-        this.m_146926_((float) (Mth.m_14136_(v.f_82480_, Math.sqrt(v.f_82479_ * v.f_82479_ + v.f_82481_ * v.f_82481_)) * (180D / Math.PI)));
+        Vec3 v = m_20184_();
+        m_6034_(m_20185_() + v.f_82479_, m_20186_() + v.f_82480_, m_20189_() + v.f_82481_);
+        m_20334_(v.f_82479_ * 0.99D, v.f_82480_ * 0.99D - 0.05D, v.f_82481_ * 0.99D);
+        m_146922_((float) (Mth.m_14136_(v.f_82479_, v.f_82481_) * (180D / Math.PI)));
+        m_146926_((float) (Mth.m_14136_(v.f_82480_, Math.sqrt(v.f_82479_ * v.f_82479_ + v.f_82481_ * v.f_82481_)) * (180D / Math.PI)));
     }
 
     @Override
     protected void m_5790_(EntityHitResult result) {
         super.m_5790_(result);
         Entity target = result.m_82443_();
-        int damage = (int) Math.ceil(Math.min(this.m_20184_().m_82553_() * this.baseDamage, Integer.MAX_VALUE));
-        if (this.critArrow) damage += this.f_19796_.m_188503_(damage / 2 + 2);
-        Entity owner = this.m_19749_();
+        int damage = (int) Math.ceil(Math.min(m_20184_().m_82553_() * this.baseDamage, Integer.MAX_VALUE));
+        if (this.critArrow) damage += f_19796_.m_188503_(damage / 2 + 2);
+        Entity owner = m_19749_();
         if (owner instanceof LivingEntity shooter) shooter.m_21335_(target);
-        if (target.m_6469_(this.m_269291_().arrow(this, owner == null ? this : owner), (float) damage)) {
-            if (target instanceof LivingEntity living && !this.m_9236_().f_46443_) this.m_7761_(living);
-            this.m_146870_();
+        if (target.m_6469_(m_269291_().arrow(this, owner == null ? this : owner), (float) damage)) {
+            if (target instanceof LivingEntity living && !m_9236_().f_46443_) m_7761_(living);
+            m_146870_();
         } else {
-            this.m_20256_(this.m_20184_().m_82490_(-0.1D));
-            this.m_146922_(this.m_146908_() + 180.0F);
+            m_20256_(m_20184_().m_82490_(-0.1D));
+            m_146922_(m_146908_() + 180.0F);
         }
     }
 
@@ -69,8 +69,8 @@ public abstract class AbstractArrow extends Projectile {
     protected void m_8060_(BlockHitResult result) {
         super.m_8060_(result);
         Vec3 at = result.m_82450_();
-        this.m_6034_(at.f_82479_, at.f_82480_, at.f_82481_);
-        this.m_20256_(new Vec3(0.0D, 0.0D, 0.0D));
+        m_6034_(at.f_82479_, at.f_82480_, at.f_82481_);
+        m_20256_(new Vec3(0.0D, 0.0D, 0.0D));
         this.inGround = true;
     }
 

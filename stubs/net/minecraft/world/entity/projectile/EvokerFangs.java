@@ -16,8 +16,8 @@ public class EvokerFangs extends Entity {
         this(EntityType.f_20569_, level);
         this.warmupDelayTicks = warmupDelay;
         this.owner = owner;
-        this.m_146922_(yRotRadians * (180F / (float) Math.PI));
-        this.m_6034_(x, y, z);
+        m_146922_(yRotRadians * (180F / (float) Math.PI));
+        m_6034_(x, y, z);
     }
 
     @Override
@@ -32,14 +32,14 @@ public class EvokerFangs extends Entity {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        if (this.m_9236_().f_46443_ || --this.warmupDelayTicks >= 0) return;
+        if (m_9236_().f_46443_ || --this.warmupDelayTicks >= 0) return;
         if (this.warmupDelayTicks == -8) {
-            for (LivingEntity target : this.m_9236_().m_45976_(LivingEntity.class, this.m_20191_().m_82377_(0.2D, 0.0D, 0.2D))) {
+            for (LivingEntity target : m_9236_().m_45976_(LivingEntity.class, m_20191_().m_82377_(0.2D, 0.0D, 0.2D))) {
                 if (!target.m_6084_() || target == this.owner) continue;
-                if (this.owner == null) target.m_6469_(this.m_269291_().m_269425_(), 6.0F);
-                else if (!this.owner.m_7307_(target)) target.m_6469_(this.m_269291_().indirectMagic(this, this.owner), 6.0F);
+                if (this.owner == null) target.m_6469_(m_269291_().m_269425_(), 6.0F);
+                else if (!this.owner.m_7307_(target)) target.m_6469_(m_269291_().indirectMagic(this, this.owner), 6.0F);
             }
         }
-        if (--this.lifeTicks < 0) this.m_146870_();
+        if (--this.lifeTicks < 0) m_146870_();
     }
 }

@@ -23,14 +23,14 @@ public class LargeFireball extends AbstractHurtingProjectile implements ItemSupp
     @Override
     protected void m_6532_(HitResult result) {
         super.m_6532_(result);
-        if (!this.m_9236_().f_46443_) {
-            this.m_9236_().m_254849_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), (float) this.explosionPower, Level.ExplosionInteraction.MOB);
-            this.m_146870_();
+        if (!m_9236_().f_46443_) {
+            m_9236_().m_254849_(this, m_20185_(), m_20186_(), m_20189_(), (float) this.explosionPower, Level.ExplosionInteraction.MOB);
+            m_146870_();
         }
     }
 
     @Override
-    protected void m_5790_(EntityHitResult result) { if (!this.m_9236_().f_46443_) result.m_82443_().m_6469_(this.m_269291_().fireball(this, this.m_19749_()), 6.0F); }
+    protected void m_5790_(EntityHitResult result) { if (!m_9236_().f_46443_) result.m_82443_().m_6469_(m_269291_().fireball(this, m_19749_()), 6.0F); }
 
     @Override
     public void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128405_("ExplosionPower", this.explosionPower); }

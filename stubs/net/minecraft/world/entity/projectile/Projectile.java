@@ -20,7 +20,7 @@ public abstract class Projectile extends Entity {
     public void m_5602_(Entity owner) { this.cachedOwner = owner; this.ownerUUID = owner == null ? null : owner.m_20148_(); }
 
     public Entity m_19749_() {
-        if ((this.cachedOwner == null || this.cachedOwner.m_213877_()) && this.ownerUUID != null && this.m_9236_() instanceof ServerLevel level) {
+        if ((this.cachedOwner == null || this.cachedOwner.m_213877_()) && this.ownerUUID != null && m_9236_() instanceof ServerLevel level) {
             this.cachedOwner = level.m_8791_(this.ownerUUID);
         }
         return this.cachedOwner;
@@ -41,35 +41,35 @@ public abstract class Projectile extends Entity {
     @Override
     public void m_8119_() {
         if (!this.leftOwner) {
-            Entity owner = this.m_19749_();
-            this.leftOwner = owner == null || !owner.m_20191_().m_82381_(this.m_20191_().m_82369_(this.m_20184_()).m_82400_(1.0D));
+            Entity owner = m_19749_();
+            this.leftOwner = owner == null || !owner.m_20191_().m_82381_(m_20191_().m_82369_(m_20184_()).m_82400_(1.0D));
         }
         super.m_8119_();
     }
 
     public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
         double s = 0.0172275D * inaccuracy;
-        Vec3 v = new Vec3(x, y, z).m_82541_().m_82520_(s * (this.f_19796_.m_188500_() - this.f_19796_.m_188500_()),
-                s * (this.f_19796_.m_188500_() - this.f_19796_.m_188500_()), s * (this.f_19796_.m_188500_() - this.f_19796_.m_188500_())).m_82490_(velocity);
-        this.m_20256_(v);
-        this.m_146922_((float) (Mth.m_14136_(v.f_82479_, v.f_82481_) * (180D / Math.PI)));
-        this.m_146926_((float) (Mth.m_14136_(v.f_82480_, Math.sqrt(v.f_82479_ * v.f_82479_ + v.f_82481_ * v.f_82481_)) * (180D / Math.PI)));
+        Vec3 v = new Vec3(x, y, z).m_82541_().m_82520_(s * (f_19796_.m_188500_() - f_19796_.m_188500_()),
+                s * (f_19796_.m_188500_() - f_19796_.m_188500_()), s * (f_19796_.m_188500_() - f_19796_.m_188500_())).m_82490_(velocity);
+        m_20256_(v);
+        m_146922_((float) (Mth.m_14136_(v.f_82479_, v.f_82481_) * (180D / Math.PI)));
+        m_146926_((float) (Mth.m_14136_(v.f_82480_, Math.sqrt(v.f_82479_ * v.f_82479_ + v.f_82481_ * v.f_82481_)) * (180D / Math.PI)));
     }
 
     public void m_37251_(Entity shooter, float xRot, float yRot, float zOffset, float velocity, float inaccuracy) {
         double r = Math.PI / 180D;
-        this.m_6686_(-Math.sin(yRot * r) * Math.cos(xRot * r), -Math.sin((xRot + zOffset) * r), Math.cos(yRot * r) * Math.cos(xRot * r), velocity, inaccuracy);
+        m_6686_(-Math.sin(yRot * r) * Math.cos(xRot * r), -Math.sin((xRot + zOffset) * r), Math.cos(yRot * r) * Math.cos(xRot * r), velocity, inaccuracy);
         Vec3 sm = shooter.m_20184_();
-        this.m_20256_(this.m_20184_().m_82520_(sm.f_82479_, shooter.m_20096_() ? 0.0D : sm.f_82480_, sm.f_82481_));
+        m_20256_(m_20184_().m_82520_(sm.f_82479_, shooter.m_20096_() ? 0.0D : sm.f_82480_, sm.f_82481_));
     }
 
     protected boolean m_5603_(Entity target) {
-        return !target.m_5833_() && target.m_6084_() && target.m_6087_() && (this.leftOwner || this.m_19749_() != target);
+        return !target.m_5833_() && target.m_6084_() && target.m_6087_() && (this.leftOwner || m_19749_() != target);
     }
 
     protected void m_6532_(HitResult result) {
-        if (result instanceof EntityHitResult entityHit) this.m_5790_(entityHit);
-        else if (result instanceof BlockHitResult blockHit) this.m_8060_(blockHit);
+        if (result instanceof EntityHitResult entityHit) m_5790_(entityHit);
+        else if (result instanceof BlockHitResult blockHit) m_8060_(blockHit);
     }
 
     protected void m_5790_(EntityHitResult result) { }
@@ -78,7 +78,7 @@ public abstract class Projectile extends Entity {
 
     protected HitResult findHit(Vec3 from, Vec3 to) {
         Vec3 d = to.m_82546_(from);
-        java.util.List<Entity> near = this.m_9236_().m_6249_(this, this.m_20191_().m_82369_(d).m_82400_(1.0D), this::m_5603_);
+        java.util.List<Entity> near = m_9236_().m_6249_(this, m_20191_().m_82369_(d).m_82400_(1.0D), this::m_5603_);
         for (int i = 0; i <= 8; i++) {
             Vec3 p = from.m_82549_(d.m_82490_(i / 8.0D));
             for (Entity e : near) {

@@ -7,34 +7,16 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 
 public class Snowball extends ThrowableItemProjectile {
-    public Snowball(EntityType<? extends Snowball> type, Level level) {
-        super(type, level);
-    }
+    public Snowball(EntityType<? extends Snowball> type, Level level) { super(type, level); }
 
-    public Snowball(Level level, LivingEntity shooter) {
-        super(EntityType.f_20477_, shooter, level);
-    }
-
-    public Snowball(Level level, double x, double y, double z) {
-        super(EntityType.f_20477_, x, y, z, level);
-    }
+    public Snowball(Level level, LivingEntity shooter) { super(EntityType.f_20477_, shooter, level); }
 
     @Override
-    protected Item m_7881_() {
-        return Items.f_42452_;
-    }
+    protected Item m_7881_() { return Items.f_42452_; }
 
     @Override
-    protected void m_5790_(EntityHitResult result) {
-        super.m_5790_(result);
-        result.m_82443_().m_6469_(this.m_269291_().thrown(this, this.m_19749_()), 0.0F);
-    }
+    protected void m_5790_(EntityHitResult result) { result.m_82443_().m_6469_(m_269291_().thrown(this, m_19749_()), 0.0F); }
 
     @Override
-    protected void m_6532_(HitResult result) {
-        super.m_6532_(result);
-        if (!this.m_9236_().f_46443_) {
-            this.m_146870_();
-        }
-    }
+    protected void m_6532_(HitResult result) { super.m_6532_(result); if (!m_9236_().f_46443_) m_146870_(); }
 }

@@ -13,24 +13,24 @@ public abstract class ThrowableItemProjectile extends Projectile implements Item
 
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) { super(type, level); }
 
-    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, double x, double y, double z, Level level) { this(type, level); this.m_6034_(x, y, z); }
+    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, double x, double y, double z, Level level) { this(type, level); m_6034_(x, y, z); }
 
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) {
         this(type, shooter.m_20185_(), shooter.m_20188_() - 0.1D, shooter.m_20189_(), level);
-        this.m_5602_(shooter);
+        m_5602_(shooter);
     }
 
     @Override
-    protected void m_8097_() { this.f_19804_.m_135372_(DATA_ITEM_STACK, ItemStack.f_41583_); }
+    protected void m_8097_() { f_19804_.m_135372_(DATA_ITEM_STACK, ItemStack.f_41583_); }
 
     protected abstract Item m_7881_();
 
-    public void m_37446_(ItemStack stack) { ItemStack copy = stack.m_41777_(); copy.m_41764_(1); this.f_19804_.m_135381_(DATA_ITEM_STACK, copy); }
+    public void m_37446_(ItemStack stack) { ItemStack copy = stack.m_41777_(); copy.m_41764_(1); f_19804_.m_135381_(DATA_ITEM_STACK, copy); }
 
     @Override
     public ItemStack m_7846_() {
-        ItemStack stack = this.f_19804_.m_135370_(DATA_ITEM_STACK);
-        return stack.m_41619_() ? new ItemStack(this.m_7881_()) : stack;
+        ItemStack stack = f_19804_.m_135370_(DATA_ITEM_STACK);
+        return stack.m_41619_() ? new ItemStack(m_7881_()) : stack;
     }
 
     protected float m_7139_() { return 0.03F; }
@@ -38,17 +38,17 @@ public abstract class ThrowableItemProjectile extends Projectile implements Item
     @Override
     public void m_8119_() {
         super.m_8119_();
-        Vec3 pos = this.m_20182_();
-        HitResult hit = this.findHit(pos, pos.m_82549_(this.m_20184_()));
-        if (hit != null) this.m_6532_(hit);
-        Vec3 v = this.m_20184_();
-        this.m_6034_(this.m_20185_() + v.f_82479_, this.m_20186_() + v.f_82480_, this.m_20189_() + v.f_82481_);
-        this.m_20334_(v.f_82479_ * 0.99D, v.f_82480_ * 0.99D - this.m_7139_(), v.f_82481_ * 0.99D);
+        Vec3 pos = m_20182_();
+        HitResult hit = findHit(pos, pos.m_82549_(m_20184_()));
+        if (hit != null) m_6532_(hit);
+        Vec3 v = m_20184_();
+        m_6034_(m_20185_() + v.f_82479_, m_20186_() + v.f_82480_, m_20189_() + v.f_82481_);
+        m_20334_(v.f_82479_ * 0.99D, v.f_82480_ * 0.99D - m_7139_(), v.f_82481_ * 0.99D);
     }
 
     @Override
-    public void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128365_("Item", this.m_7846_().m_41739_(new CompoundTag())); }
+    public void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128365_("Item", m_7846_().m_41739_(new CompoundTag())); }
 
     @Override
-    public void m_7378_(CompoundTag tag) { super.m_7378_(tag); if (tag.m_128441_("Item")) this.m_37446_(ItemStack.m_41712_(tag.m_128469_("Item"))); }
+    public void m_7378_(CompoundTag tag) { super.m_7378_(tag); if (tag.m_128441_("Item")) m_37446_(ItemStack.m_41712_(tag.m_128469_("Item"))); }
 }

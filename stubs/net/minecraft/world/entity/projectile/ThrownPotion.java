@@ -25,12 +25,12 @@ public class ThrownPotion extends ThrowableItemProjectile {
     @Override
     protected void m_6532_(HitResult result) {
         super.m_6532_(result);
-        if (this.m_9236_().f_46443_) return;
-        ItemStack stack = this.m_7846_();
+        if (m_9236_().f_46443_) return;
+        ItemStack stack = m_7846_();
         List<MobEffectInstance> effects = PotionUtils.m_43547_(stack);
-        Entity owner = this.m_19749_();
+        Entity owner = m_19749_();
         if (stack.m_150930_(Items.f_42739_) && !effects.isEmpty()) {
-            AreaEffectCloud cloud = new AreaEffectCloud(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_());
+            AreaEffectCloud cloud = new AreaEffectCloud(m_9236_(), m_20185_(), m_20186_(), m_20189_());
             if (owner instanceof LivingEntity o) cloud.m_19718_(o);
             cloud.m_19712_(3.0F);
             cloud.m_19732_(-0.5F);
@@ -40,9 +40,9 @@ public class ThrownPotion extends ThrowableItemProjectile {
                 cloud.m_19716_(new MobEffectInstance(inst.m_19544_(), Math.max(inst.m_19557_() / 4, 1), inst.m_19564_(), inst.m_19571_(), inst.m_19572_(), inst.m_19575_()));
             }
             for (MobEffectInstance inst : PotionUtils.m_43571_(stack)) cloud.m_19716_(new MobEffectInstance(inst));
-            this.m_9236_().m_7967_(cloud);
-        } else for (LivingEntity target : this.m_9236_().m_45976_(LivingEntity.class, this.m_20191_().m_82377_(4.0D, 2.0D, 4.0D))) {
-            double distSqr = this.m_20280_(target);
+            m_9236_().m_7967_(cloud);
+        } else for (LivingEntity target : m_9236_().m_45976_(LivingEntity.class, m_20191_().m_82377_(4.0D, 2.0D, 4.0D))) {
+            double distSqr = m_20280_(target);
             if (distSqr >= 16.0D) continue;
             double proximity = result instanceof EntityHitResult eh && eh.m_82443_() == target ? 1.0D : 1.0D - Math.sqrt(distSqr) / 4.0D;
             for (MobEffectInstance inst : effects) {
@@ -52,6 +52,6 @@ public class ThrownPotion extends ThrowableItemProjectile {
                 else if (duration > 20) target.m_7292_(new MobEffectInstance(effect, duration, inst.m_19564_(), inst.m_19571_(), inst.m_19572_(), inst.m_19575_()));
             }
         }
-        this.m_146870_();
+        m_146870_();
     }
 }

@@ -8,44 +8,27 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 
 public class WitherSkull extends AbstractHurtingProjectile {
-    public WitherSkull(EntityType<? extends WitherSkull> type, Level level) {
-        super(type, level);
-    }
+    public WitherSkull(EntityType<? extends WitherSkull> type, Level level) { super(type, level); }
 
-    public WitherSkull(Level level, LivingEntity shooter, double dx, double dy, double dz) {
-        super(EntityType.f_20498_, shooter, dx, dy, dz, level);
-    }
+    public WitherSkull(Level level, LivingEntity shooter, double dx, double dy, double dz) { super(EntityType.f_20498_, shooter, dx, dy, dz, level); }
 
     @Override
     protected void m_5790_(EntityHitResult result) {
-        super.m_5790_(result);
-        if (this.m_9236_().f_46443_) return;
+        if (m_9236_().f_46443_) return;
         Entity target = result.m_82443_();
-        Entity owner = this.m_19749_();
-        boolean hurt;
-        if (owner instanceof LivingEntity livingOwner) {
-            hurt = target.m_6469_(this.m_269291_().m_269383_(this, livingOwner), 8.0F);
-            if (hurt && !target.m_6084_()) {
-                livingOwner.m_5634_(5.0F);
-            }
-        } else {
-            hurt = target.m_6469_(this.m_269291_().m_269425_(), 5.0F);
-        }
-        if (hurt && target instanceof LivingEntity living) {
-            Difficulty difficulty = this.m_9236_().m_46791_();
-            int seconds = difficulty == Difficulty.NORMAL ? 10 : difficulty == Difficulty.HARD ? 40 : 0;
-            if (seconds > 0) {
-                living.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 20 * seconds, 1));
-            }
-        }
+        boolean hurt = m_19749_() instanceof LivingEntity owner ? target.m_6469_(m_269291_().m_269383_(this, owner), 8.0F) : target.m_6469_(m_269291_().m_269425_(), 5.0F);
+        if (hurt && !target.m_6084_() && m_19749_() instanceof LivingEntity owner) owner.m_5634_(5.0F);
+        Difficulty difficulty = m_9236_().m_46791_();
+        int seconds = difficulty == Difficulty.NORMAL ? 10 : difficulty == Difficulty.HARD ? 40 : 0;
+        if (hurt && seconds > 0 && target instanceof LivingEntity living) living.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 20 * seconds, 1));
     }
 
     @Override
     protected void m_6532_(HitResult result) {
         super.m_6532_(result);
-        if (!this.m_9236_().f_46443_) {
-            this.m_9236_().m_254849_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), 1.0F, Level.ExplosionInteraction.MOB);
-            this.m_146870_();
+        if (!m_9236_().f_46443_) {
+            m_9236_().m_254849_(this, m_20185_(), m_20186_(), m_20189_(), 1.0F, Level.ExplosionInteraction.MOB);
+            m_146870_();
         }
     }
 }

@@ -5,42 +5,28 @@ import java.util.*;
 
 import net.minecraft.nbt.*;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class PotionUtils {
     public static List<MobEffectInstance> m_43547_(ItemStack stack) {
-        return m_43566_(stack.m_41783_());
-    }
-
-    public static List<MobEffectInstance> m_43566_(CompoundTag tag) {
-        List<MobEffectInstance> out = new ArrayList<>(m_43577_(tag).m_43488_());
-        out.addAll(m_43573_(tag));
+        List<MobEffectInstance> out = new ArrayList<>(m_43579_(stack).m_43488_());
+        out.addAll(m_43571_(stack));
         return out;
     }
 
     public static List<MobEffectInstance> m_43571_(ItemStack stack) {
-        return m_43573_(stack.m_41783_());
-    }
-
-    public static List<MobEffectInstance> m_43573_(CompoundTag tag) {
         List<MobEffectInstance> out = new ArrayList<>();
-        if (tag != null && tag.m_128425_("CustomPotionEffects", 9)) {
-            ListTag list = tag.m_128437_("CustomPotionEffects", 10);
-            for (int i = 0; i < list.size(); i++) {
-                MobEffectInstance effect = MobEffectInstance.m_19560_(list.m_128728_(i));
-                if (effect != null) out.add(effect);
-            }
-        }
+        if (stack.m_41783_() != null) for (Tag t : stack.m_41783_().m_128437_("CustomPotionEffects", 10)) out.add(MobEffectInstance.m_19560_((CompoundTag) t));
+        out.removeIf(Objects::isNull);
         return out;
     }
 
     public static Potion m_43579_(ItemStack stack) {
-        return m_43577_(stack.m_41783_());
-    }
-
-    public static Potion m_43577_(CompoundTag tag) {
-        return tag == null ? Potions.f_43598_ : Potion.m_43489_(tag.m_128461_("Potion"));
+        ResourceLocation id = stack.m_41783_() == null ? null : ResourceLocation.m_135820_(stack.m_41783_().m_128461_("Potion"));
+        Potion potion = id == null ? null : ForgeRegistries.POTIONS.getValue(id);
+        return potion == null ? Potions.f_43598_ : potion;
     }
 
     public static ItemStack m_43549_(ItemStack stack, Potion potion) {
@@ -51,10 +37,9 @@ public class PotionUtils {
 
     public static ItemStack m_43552_(ItemStack stack, Collection<MobEffectInstance> effects) {
         if (effects.isEmpty()) return stack;
-        CompoundTag tag = stack.m_41784_();
-        ListTag list = tag.m_128437_("CustomPotionEffects", 10);
+        ListTag list = stack.m_41784_().m_128437_("CustomPotionEffects", 10);
         for (MobEffectInstance effect : effects) list.add(effect.m_19555_(new CompoundTag()));
-        tag.m_128365_("CustomPotionEffects", list);
+        stack.m_41784_().m_128365_("CustomPotionEffects", list);
         return stack;
     }
 }

@@ -16,14 +16,11 @@ public final class Ingredient implements Predicate<ItemStack> {
 
     private final List<Item> items;
 
-    private Ingredient(List<Item> items) {
-        this.items = items;
-    }
+    private Ingredient(List<Item> items) { this.items = items; }
 
     public static Ingredient m_43929_(ItemLike... items) {
         return new Ingredient(Arrays.stream(items).map(ItemLike::m_5456_).toList());
     }
-
 
     public static Ingredient m_43917_(JsonElement json) {
         List<Item> list = new ArrayList<>();
@@ -40,8 +37,6 @@ public final class Ingredient implements Predicate<ItemStack> {
         if (item == null) throw new IllegalArgumentException("Unknown item '" + id + "'");
         return item;
     }
-
-
 
     @Override
     public boolean test(ItemStack stack) {

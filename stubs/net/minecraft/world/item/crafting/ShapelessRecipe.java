@@ -33,7 +33,5 @@ public class ShapelessRecipe {
         return false;
     }
 
-    public ItemStack assemble(CraftingContainer grid) {
-        return result.m_41777_();
-    }
+    public ItemStack assemble(CraftingContainer grid) { return result.m_41777_(); }
 }

@@ -14,21 +14,13 @@ public class Block extends BlockBehaviour implements ItemLike {
         this.defaultState = new BlockState(this);
     }
 
-    public final BlockState m_49966_() {
-        return defaultState;
-    }
+    public final BlockState m_49966_() { return defaultState; }
 
-    public BlockBehaviour.Properties properties() {
-        return f_60439_;
-    }
+    public BlockBehaviour.Properties properties() { return f_60439_; }
 
     @Override
-    public Item m_5456_() {
-        return Item.f_41373_.getOrDefault(this, Items.f_41852_);
-    }
+    public Item m_5456_() { return Item.f_41373_.getOrDefault(this, Items.f_41852_); }
 
     @Override
-    public String toString() {
-        return String.valueOf(ForgeRegistries.BLOCKS.getKey(this));
-    }
+    public String toString() { return String.valueOf(ForgeRegistries.BLOCKS.getKey(this)); }
 }

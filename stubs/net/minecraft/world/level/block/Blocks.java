@@ -6,7 +6,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Blocks {
     public static final Block f_50016_ = register("air", new Block(BlockBehaviour.Properties.m_284310_().m_60996_()));
-    public static final Block f_50069_ = register("stone", new Block(BlockBehaviour.Properties.m_284310_().m_60999_().m_60913_(1.5F, 6.0F)));
+    public static final Block f_50069_ = register("stone", new Block(BlockBehaviour.Properties.m_284310_()));
 
     private static Block register(String id, Block block) {
         ForgeRegistries.BLOCKS.register("minecraft:" + id, block);

@@ -3,7 +3,7 @@ package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.model.HumanoidModel;
-import net.minecraft.client.model.geom.ModelPart;
+
 import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.texture.OverlayTexture;
@@ -28,8 +28,7 @@ public class HumanoidArmorLayer<T extends LivingEntity, M extends HumanoidModel<
             if (!(entity.m_6844_(slots[s]).m_41720_() instanceof ArmorItem armor) || armor.m_40402_() != slots[s]) continue;
             A model = s == 2 ? inner : outer;
             m_117386_().m_102872_(model);
-            ModelPart[] parts = {model.f_102808_, model.f_102809_, model.f_102810_, model.f_102811_, model.f_102812_, model.f_102813_, model.f_102814_};
-            for (int i = 0; i < 7; i++) parts[i].f_104207_ = SHOWN[s].charAt(i) == '1';
+            for (int i = 0; i < 7; i++) model.parts[i].f_104207_ = SHOWN[s].charAt(i) == '1';
             ResourceLocation name = new ResourceLocation(armor.m_40401_().m_6082_());
             ResourceLocation texture = new ResourceLocation(name.m_135827_(), "textures/models/armor/" + name.m_135815_() + "_layer_" + (model == inner ? 2 : 1) + ".png");
             model.m_7695_(poseStack, buffer.m_6299_(RenderType.m_110431_(texture)), light, OverlayTexture.f_118083_, 1, 1, 1, 1);

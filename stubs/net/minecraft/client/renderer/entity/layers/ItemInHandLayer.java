@@ -22,12 +22,13 @@ public class ItemInHandLayer<T extends LivingEntity, M extends EntityModel<T> & 
         for (HumanoidArm arm : HumanoidArm.values()) {
             ItemStack stack = arm == HumanoidArm.RIGHT ? entity.m_21205_() : entity.m_21206_();
             if (stack.m_41619_()) continue;
+            boolean left = arm == HumanoidArm.LEFT;
             poseStack.m_85836_();
             m_117386_().m_6002_(arm, poseStack);
             poseStack.m_252781_(Axis.f_252529_.m_252977_(-90.0F));
-            poseStack.m_85837_((arm == HumanoidArm.LEFT ? -1 : 1) / 16.0F, 0.125D, -0.625D);
-            itemRenderer.m_269491_(entity, stack, arm == HumanoidArm.LEFT ? ItemDisplayContext.THIRD_PERSON_LEFT_HAND : ItemDisplayContext.THIRD_PERSON_RIGHT_HAND,
-                    arm == HumanoidArm.LEFT, poseStack, buffer, entity.m_9236_(), light, OverlayTexture.f_118083_, entity.m_19879_());
+            poseStack.m_85837_((left ? -1 : 1) / 16.0F, 0.125D, -0.625D);
+            itemRenderer.m_269491_(entity, stack, left ? ItemDisplayContext.THIRD_PERSON_LEFT_HAND : ItemDisplayContext.THIRD_PERSON_RIGHT_HAND,
+                    left, poseStack, buffer, entity.m_9236_(), light, OverlayTexture.f_118083_, entity.m_19879_());
             poseStack.m_85849_();
         }
     }

@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.attributes;
 public class Attribute {
     private final double defaultValue;
     private final String descriptionId;
-    private boolean syncable;
 
     protected Attribute(String descriptionId, double defaultValue) {
         this.defaultValue = defaultValue;
@@ -15,18 +14,8 @@ public class Attribute {
         return defaultValue;
     }
 
-
-    public Attribute m_22084_(boolean syncable) {
-        this.syncable = syncable;
-        return this;
-    }
-
     public double m_6740_(double value) {
         return value;
-    }
-
-    public String m_22087_() {
-        return descriptionId;
     }
 
     @Override

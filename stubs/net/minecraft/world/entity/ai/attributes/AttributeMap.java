@@ -14,26 +14,18 @@ public class AttributeMap {
     }
 
     public AttributeInstance m_22146_(Attribute attribute) {
-        AttributeInstance instance = attributes.get(attribute);
-        if (instance == null) {
-            instance = supplier.m_22250_(i -> { }, attribute);
-            if (instance != null) attributes.put(attribute, instance);
-        }
-        return instance;
+        return attributes.computeIfAbsent(attribute, supplier::m_22250_);
     }
-
 
     public double m_22181_(Attribute attribute) {
         AttributeInstance instance = attributes.get(attribute);
         return instance != null ? instance.m_22135_() : supplier.m_22245_(attribute);
     }
 
-
-
     public void m_22161_(Multimap<Attribute, AttributeModifier> modifiers) {
-        modifiers.asMap().forEach((attribute, list) -> {
+        modifiers.forEach((attribute, modifier) -> {
             AttributeInstance instance = attributes.get(attribute);
-            if (instance != null) list.forEach(instance::m_22130_);
+            if (instance != null) instance.m_22130_(modifier);
         });
     }
 
@@ -45,11 +37,5 @@ public class AttributeMap {
                 instance.m_22118_(modifier);
             }
         });
-    }
-
-
-    public Collection<AttributeInstance> instances() {
-        for (Attribute a : supplier.attributes()) m_22146_(a);
-        return attributes.values();
     }
 }

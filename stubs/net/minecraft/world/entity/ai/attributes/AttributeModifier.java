@@ -36,30 +36,7 @@ public class AttributeModifier {
         return amount;
     }
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof AttributeModifier m && m.id.equals(id);
-    }
-
-    @Override
-    public int hashCode() {
-        return id.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "AttributeModifier{amount=" + amount + ", operation=" + operation + ", name='" + name + "', id=" + id + "}";
-    }
-
     public enum Operation {
-        ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL;
-
-        public int m_22235_() {
-            return ordinal();
-        }
-
-        public static Operation m_22236_(int id) {
-            return values()[id];
-        }
+        ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL
     }
 }

@@ -39,10 +39,8 @@ public class DefaultAttributes {
         return SUPPLIERS.get(type);
     }
 
-
     public static synchronized void put(EntityType<?> type, AttributeSupplier supplier) {
         loadVanilla();
         SUPPLIERS.put(type, supplier);
     }
-
 }

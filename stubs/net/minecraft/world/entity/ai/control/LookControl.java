@@ -17,10 +17,8 @@ public class LookControl implements Control {
         this.f_24937_ = mob;
     }
 
-
-
     public void m_24960_(Entity entity, float yMax, float xMax) {
-        m_24950_(entity.m_20185_(), getWantedY(entity), entity.m_20189_(), yMax, xMax);
+        m_24950_(entity.m_20185_(), entity instanceof LivingEntity ? entity.m_20188_() : (entity.m_20191_().f_82289_ + entity.m_20191_().f_82292_) / 2.0D, entity.m_20189_(), yMax, xMax);
     }
 
     public void m_24946_(double x, double y, double z) {
@@ -36,10 +34,6 @@ public class LookControl implements Control {
         f_186068_ = 2;
     }
 
-    private static double getWantedY(Entity entity) {
-        return entity instanceof LivingEntity ? entity.m_20188_() : (entity.m_20191_().f_82289_ + entity.m_20191_().f_82292_) / 2.0D;
-    }
-
     public void m_8128_() {
         if (f_186068_ > 0) {
             --f_186068_;
@@ -48,12 +42,10 @@ public class LookControl implements Control {
             double dz = f_24943_ - f_24937_.m_20189_();
             double horizontal = Math.sqrt(dx * dx + dz * dz);
             if (Math.abs(dz) > 1.0E-5D || Math.abs(dx) > 1.0E-5D) {
-                float yaw = (float) (Math.atan2(dz, dx) * (180F / Math.PI)) - 90.0F;
-                f_24937_.f_20885_ = rotateTowards(f_24937_.f_20885_, yaw, f_24938_);
+                f_24937_.f_20885_ = rotateTowards(f_24937_.f_20885_, (float) (Math.atan2(dz, dx) * (180F / Math.PI)) - 90.0F, f_24938_);
             }
-            if (Math.abs(dy) > 1.0E-5D || Math.abs(horizontal) > 1.0E-5D) {
-                float pitch = (float) (-(Math.atan2(dy, horizontal) * (180F / Math.PI)));
-                f_24937_.m_146926_(rotateTowards(f_24937_.m_146909_(), pitch, f_24939_));
+            if (Math.abs(dy) > 1.0E-5D || horizontal > 1.0E-5D) {
+                f_24937_.m_146926_(rotateTowards(f_24937_.m_146909_(), (float) (-(Math.atan2(dy, horizontal) * (180F / Math.PI))), f_24939_));
             }
         } else {
             f_24937_.f_20885_ = rotateTowards(f_24937_.f_20885_, f_24937_.f_20883_, 10.0F);
@@ -61,13 +53,6 @@ public class LookControl implements Control {
     }
 
     protected float rotateTowards(float from, float to, float maxDelta) {
-        float f = MoveControl.wrapDegrees(to - from);
-        if (f > maxDelta) f = maxDelta;
-        if (f < -maxDelta) f = -maxDelta;
-        return from + f;
+        return from + Math.max(-maxDelta, Math.min(maxDelta, MoveControl.wrapDegrees(to - from)));
     }
-
-
-
-
 }

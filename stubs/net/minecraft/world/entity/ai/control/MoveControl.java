@@ -5,15 +5,12 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
 public class MoveControl implements Control {
-    public static final float MIN_SPEED = 5.0E-4F;
     public static final float MIN_SPEED_SQR = 2.5000003E-7F;
     protected final Mob f_24974_;
     protected double f_24975_;
     protected double f_24976_;
     protected double f_24977_;
     protected double f_24978_;
-    protected float f_24979_;
-    protected float f_24980_;
     protected Operation f_24981_ = Operation.WAIT;
 
     public MoveControl(Mob mob) {
@@ -24,66 +21,42 @@ public class MoveControl implements Control {
         return f_24981_ == Operation.MOVE_TO;
     }
 
-
     public void m_6849_(double x, double y, double z, double speed) {
         f_24975_ = x;
         f_24976_ = y;
         f_24977_ = z;
         f_24978_ = speed;
-        if (f_24981_ != Operation.JUMPING) f_24981_ = Operation.MOVE_TO;
+        f_24981_ = Operation.MOVE_TO;
     }
 
-
     public void m_8126_() {
-        if (f_24981_ == Operation.STRAFE) {
-            float f = (float) f_24974_.m_21133_(Attributes.f_22279_);
-            float f1 = (float) f_24978_ * f;
-            f_24974_.m_7910_(f1);
-            f_24974_.m_21564_(f_24979_);
-            f_24974_.m_21570_(f_24980_);
-            f_24981_ = Operation.WAIT;
-        } else if (f_24981_ == Operation.MOVE_TO) {
+        if (f_24981_ == Operation.MOVE_TO) {
             f_24981_ = Operation.WAIT;
             double dx = f_24975_ - f_24974_.m_20185_();
             double dz = f_24977_ - f_24974_.m_20189_();
             double dy = f_24976_ - f_24974_.m_20186_();
-            double d = dx * dx + dy * dy + dz * dz;
-            if (d < (double) MIN_SPEED_SQR) {
+            if (dx * dx + dy * dy + dz * dz < (double) MIN_SPEED_SQR) {
                 f_24974_.m_21564_(0.0F);
                 return;
             }
-            float yaw = (float) (Math.atan2(dz, dx) * (180F / Math.PI)) - 90.0F;
-            f_24974_.m_146922_(m_24991_(f_24974_.m_146908_(), yaw, 90.0F));
+            f_24974_.m_146922_(m_24991_(f_24974_.m_146908_(), (float) (Math.atan2(dz, dx) * (180F / Math.PI)) - 90.0F, 90.0F));
             f_24974_.m_7910_((float) (f_24978_ * f_24974_.m_21133_(Attributes.f_22279_)));
-        } else if (f_24981_ == Operation.JUMPING) {
-            f_24974_.m_7910_((float) (f_24978_ * f_24974_.m_21133_(Attributes.f_22279_)));
-            if (f_24974_.m_20096_()) f_24981_ = Operation.WAIT;
         } else {
             f_24974_.m_21564_(0.0F);
         }
     }
 
     protected float m_24991_(float from, float to, float maxStep) {
-        float f = wrapDegrees(to - from);
-        if (f > maxStep) f = maxStep;
-        if (f < -maxStep) f = -maxStep;
-        float f1 = from + f;
-        if (f1 < 0.0F) f1 += 360.0F;
-        else if (f1 > 360.0F) f1 -= 360.0F;
-        return f1;
+        float f1 = from + Math.max(-maxStep, Math.min(maxStep, wrapDegrees(to - from)));
+        return f1 < 0.0F ? f1 + 360.0F : f1 > 360.0F ? f1 - 360.0F : f1;
     }
 
     static float wrapDegrees(float value) {
         float f = value % 360.0F;
-        if (f >= 180.0F) f -= 360.0F;
-        if (f < -180.0F) f += 360.0F;
-        return f;
+        return f >= 180.0F ? f - 360.0F : f < -180.0F ? f + 360.0F : f;
     }
 
-
-
-
     public enum Operation {
-        WAIT, MOVE_TO, STRAFE, JUMPING
+        WAIT, MOVE_TO
     }
 }

@@ -20,14 +20,7 @@ public class FloatGoal extends Goal {
     }
 
     @Override
-    public boolean m_183429_() {
-        return true;
-    }
-
-    @Override
     public void m_8037_() {
-        if (mob.m_217043_().m_188501_() < 0.8F) {
-            mob.m_20256_(mob.m_20184_().m_82520_(0.0D, 0.04D, 0.0D));
-        }
+        mob.m_20256_(mob.m_20184_().m_82520_(0.0D, 0.04D, 0.0D));
     }
 }

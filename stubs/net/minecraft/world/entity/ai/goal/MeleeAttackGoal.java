@@ -90,6 +90,4 @@ public class MeleeAttackGoal extends Goal {
     protected double m_6639_(LivingEntity enemy) {
         return (double) (f_25540_.m_20205_() * 2.0F * f_25540_.m_20205_() * 2.0F + enemy.m_20205_());
     }
-
-
 }

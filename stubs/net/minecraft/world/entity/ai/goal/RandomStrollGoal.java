@@ -7,38 +7,23 @@ import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.phys.Vec3;
 
 public class RandomStrollGoal extends Goal {
-    public static final int DEFAULT_INTERVAL = 120;
     protected final PathfinderMob f_25725_;
     protected double f_25726_;
     protected double f_25727_;
     protected double f_25728_;
     protected final double f_25729_;
-    protected int f_25730_;
+    protected int f_25730_ = 120;
     protected boolean f_25731_;
-    private final boolean checkNoActionTime;
 
     public RandomStrollGoal(PathfinderMob mob, double speed) {
-        this(mob, speed, DEFAULT_INTERVAL);
-    }
-
-    public RandomStrollGoal(PathfinderMob mob, double speed, int interval) {
-        this(mob, speed, interval, true);
-    }
-
-    public RandomStrollGoal(PathfinderMob mob, double speed, int interval, boolean checkNoActionTime) {
         this.f_25725_ = mob;
         this.f_25729_ = speed;
-        this.f_25730_ = interval;
-        this.checkNoActionTime = checkNoActionTime;
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE));
     }
 
     @Override
     public boolean m_8036_() {
-        if (!f_25731_) {
-            if (checkNoActionTime && f_25725_.m_21216_() >= 100) return false;
-            if (f_25725_.m_217043_().m_188503_(m_186073_(f_25730_)) != 0) return false;
-        }
+        if (!f_25731_ && (f_25725_.m_21216_() >= 100 || f_25725_.m_217043_().m_188503_(m_186073_(f_25730_)) != 0)) return false;
         Vec3 pos = m_7037_();
         if (pos == null) return false;
         f_25726_ = pos.f_82479_;
@@ -67,8 +52,5 @@ public class RandomStrollGoal extends Goal {
     @Override
     public void m_8041_() {
         f_25725_.m_21573_().m_26573_();
-        super.m_8041_();
     }
-
-
 }

@@ -79,15 +79,4 @@ public class WrappedGoal extends Goal {
     public Goal m_26015_() {
         return goal;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        return o != null && getClass() == o.getClass() && goal.equals(((WrappedGoal) o).goal);
-    }
-
-    @Override
-    public int hashCode() {
-        return goal.hashCode();
-    }
 }

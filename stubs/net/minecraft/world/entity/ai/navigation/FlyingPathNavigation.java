@@ -5,9 +5,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 public class FlyingPathNavigation extends PathNavigation {
-    private boolean canOpenDoors;
-    private boolean canPassDoors = true;
-
     public FlyingPathNavigation(Mob mob, Level level) {
         super(mob, level);
     }
@@ -17,8 +14,6 @@ public class FlyingPathNavigation extends PathNavigation {
         return true;
     }
 
-
     public void m_26443_(boolean canPassDoors) {
-        this.canPassDoors = canPassDoors;
     }
 }

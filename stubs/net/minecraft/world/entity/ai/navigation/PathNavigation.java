@@ -1,22 +1,18 @@
 // Stand-in for net.minecraft.world.entity.ai.navigation.PathNavigation (Minecraft 1.20.1): moves a mob straight toward a position or an entity (no pathfinding).
 package net.minecraft.world.entity.ai.navigation;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class PathNavigation {
     protected final Mob f_26494_;
-    protected final Level f_26495_;
     protected double f_26497_;
     private Vec3 targetPos;
     private Entity targetEntity;
-    private boolean canFloat;
 
     public PathNavigation(Mob mob, Level level) {
         this.f_26494_ = mob;
-        this.f_26495_ = level;
     }
 
     protected boolean flies() {
@@ -38,26 +34,16 @@ public abstract class PathNavigation {
         return true;
     }
 
-
     public boolean m_26571_() {
         return targetPos == null && targetEntity == null;
     }
-
 
     public void m_26573_() {
         targetPos = null;
         targetEntity = null;
     }
 
-
     public void m_7008_(boolean canFloat) {
-        this.canFloat = canFloat;
-    }
-
-
-    protected double reachDistance() {
-        float w = f_26494_.m_20205_();
-        return w > 0.75F ? w / 2.0F : 0.75F - w / 2.0F;
     }
 
     public void m_7638_() {
@@ -68,14 +54,11 @@ public abstract class PathNavigation {
         }
         Vec3 t = targetEntity != null ? targetEntity.m_20182_() : targetPos;
         double dx = t.f_82479_ - f_26494_.m_20185_();
-        double dy = t.f_82480_ - f_26494_.m_20186_();
+        double dy = flies() ? t.f_82480_ - f_26494_.m_20186_() : 0.0D;
         double dz = t.f_82481_ - f_26494_.m_20189_();
-        double dist = flies() ? Math.sqrt(dx * dx + dy * dy + dz * dz) : Math.sqrt(dx * dx + dz * dz);
-        double reach = targetEntity != null ? (f_26494_.m_20205_() + targetEntity.m_20205_()) / 2.0D : reachDistance();
-        if (dist < reach) {
-            if (targetEntity == null) m_26573_();
-            return;
-        }
-        f_26494_.m_21566_().m_6849_(t.f_82479_, t.f_82480_, t.f_82481_, f_26497_);
+        float w = f_26494_.m_20205_();
+        double reach = targetEntity != null ? (w + targetEntity.m_20205_()) / 2.0D : w > 0.75F ? w / 2.0F : 0.75F - w / 2.0F;
+        if (Math.sqrt(dx * dx + dy * dy + dz * dz) >= reach) f_26494_.m_21566_().m_6849_(t.f_82479_, t.f_82480_, t.f_82481_, f_26497_);
+        else if (targetEntity == null) m_26573_();
     }
 }

@@ -6,7 +6,6 @@ import java.util.function.Predicate;
 import net.minecraft.world.entity.*;
 
 public class TargetingConditions {
-    private static final double MIN_VISIBILITY_DISTANCE_FOR_INVISIBLE_TARGET = 2.0D;
     private final boolean isCombat;
     private double range = -1.0D;
     private boolean checkLineOfSight = true;
@@ -24,7 +23,6 @@ public class TargetingConditions {
     public static TargetingConditions m_148353_() {
         return new TargetingConditions(true);
     }
-
 
     public TargetingConditions m_26883_(double range) {
         this.range = range;
@@ -56,7 +54,8 @@ public class TargetingConditions {
             if (isCombat && (!attacker.m_6779_(target) || !attacker.m_6549_(target.m_6095_()) || attacker.m_7307_(target))) return false;
             if (range > 0.0D) {
                 double visibility = testInvisible ? target.m_20968_(attacker) : 1.0D;
-                double max = Math.max(range * visibility, MIN_VISIBILITY_DISTANCE_FOR_INVISIBLE_TARGET);
+                double max = Math.max(range * visibility, 2.0D);
+
                 double d = attacker.m_20275_(target.m_20185_(), target.m_20186_(), target.m_20189_());
                 if (d > max * max) return false;
             }

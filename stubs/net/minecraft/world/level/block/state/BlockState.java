@@ -6,23 +6,9 @@ import net.minecraft.world.level.block.Block;
 public class BlockState {
     private final Block block;
 
-    public BlockState(Block block) {
-        this.block = block;
-    }
+    public BlockState(Block block) { this.block = block; }
 
+    public boolean m_60795_() { return block.properties().isAir; }
 
-
-    public boolean m_60795_() {
-        return block.properties().isAir;
-    }
-
-    public boolean m_280296_() {
-        return !m_60795_() && block.properties().hasCollision;
-    }
-
-
-    @Override
-    public String toString() {
-        return "Block{" + block + "}";
-    }
+    public boolean m_280296_() { return !m_60795_(); }
 }

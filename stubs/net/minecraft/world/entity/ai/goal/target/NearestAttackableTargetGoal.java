@@ -9,34 +9,24 @@ import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.phys.AABB;
 
 public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetGoal {
-    private static final int DEFAULT_RANDOM_INTERVAL = 10;
     protected final Class<T> f_26048_;
     protected final int f_26049_;
     protected LivingEntity f_26050_;
     protected TargetingConditions f_26051_;
 
     public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee) {
-        this(mob, targetType, DEFAULT_RANDOM_INTERVAL, mustSee, false, null);
-    }
-
-    public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee, Predicate<LivingEntity> selector) {
-        this(mob, targetType, DEFAULT_RANDOM_INTERVAL, mustSee, false, selector);
-    }
-
-    public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee, boolean mustReach) {
-        this(mob, targetType, DEFAULT_RANDOM_INTERVAL, mustSee, mustReach, null);
+        this(mob, targetType, 10, mustSee, false, null);
     }
 
     public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, int randomInterval, boolean mustSee, boolean mustReach,
                                        Predicate<LivingEntity> selector) {
-        super(mob, mustSee, mustReach);
+        super(mob, mustSee);
         this.f_26048_ = targetType;
         this.f_26049_ = m_186073_(randomInterval);
         this.m_7021_(EnumSet.of(Goal.Flag.TARGET));
-        this.f_26051_ = TargetingConditions.m_148353_().m_26883_(m_7623_()).m_26888_(selector);
+        this.f_26051_ = TargetingConditions.m_148353_().m_26888_(selector);
     }
 
     @Override
@@ -46,28 +36,20 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
         return f_26050_ != null;
     }
 
-    protected AABB m_7255_(double distance) {
-        return f_26135_.m_20191_().m_82377_(distance, 4.0D, distance);
-    }
-
     protected void m_26073_() {
         double range = m_7623_();
         TargetingConditions conditions = f_26051_.m_26883_(range);
-        boolean players = f_26048_ == Player.class || f_26048_ == ServerPlayer.class;
-        List<? extends LivingEntity> candidates = players ? f_26135_.m_9236_().m_6907_()
-                : f_26135_.m_9236_().m_6443_(f_26048_, m_7255_(range), e -> true);
-        LivingEntity best = null;
+        List<? extends LivingEntity> candidates = f_26048_ == Player.class || f_26048_ == ServerPlayer.class ? f_26135_.m_9236_().m_6907_()
+                : f_26135_.m_9236_().m_6443_(f_26048_, f_26135_.m_20191_().m_82377_(range, 4.0D, range), e -> true);
+        f_26050_ = null;
         double bestDistance = -1.0D;
         for (LivingEntity candidate : candidates) {
-            if (!f_26048_.isInstance(candidate)) continue;
-            if (!conditions.m_26885_(f_26135_, candidate)) continue;
             double d = candidate.m_20275_(f_26135_.m_20185_(), f_26135_.m_20188_(), f_26135_.m_20189_());
-            if (bestDistance < 0 || d < bestDistance) {
+            if (f_26048_.isInstance(candidate) && conditions.m_26885_(f_26135_, candidate) && (bestDistance < 0 || d < bestDistance)) {
                 bestDistance = d;
-                best = candidate;
+                f_26050_ = candidate;
             }
         }
-        f_26050_ = best;
     }
 
     @Override
@@ -75,5 +57,4 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
         f_26135_.m_6710_(f_26050_);
         super.m_8056_();
     }
-
 }

@@ -10,27 +10,19 @@ import net.minecraft.world.entity.player.Player;
 public abstract class TargetGoal extends Goal {
     protected final Mob f_26135_;
     protected final boolean f_26136_;
-    private final boolean mustReach;
     private int unseenTicks;
     protected LivingEntity f_26137_;
     protected int f_26138_ = 60;
 
     public TargetGoal(Mob mob, boolean mustSee) {
-        this(mob, mustSee, false);
-    }
-
-    public TargetGoal(Mob mob, boolean mustSee, boolean mustReach) {
         this.f_26135_ = mob;
         this.f_26136_ = mustSee;
-        this.mustReach = mustReach;
     }
 
     @Override
     public boolean m_8045_() {
-        LivingEntity target = f_26135_.m_5448_();
-        if (target == null) target = f_26137_;
-        if (target == null) return false;
-        if (!f_26135_.m_6779_(target)) return false;
+        LivingEntity target = f_26135_.m_5448_() != null ? f_26135_.m_5448_() : f_26137_;
+        if (target == null || !f_26135_.m_6779_(target)) return false;
         if (f_26135_.m_5647_() != null && f_26135_.m_5647_() == target.m_5647_()) return false;
         double d = m_7623_();
         if (f_26135_.m_20280_(target) > d * d) return false;
@@ -59,9 +51,6 @@ public abstract class TargetGoal extends Goal {
     }
 
     protected boolean m_26150_(LivingEntity potential, TargetingConditions conditions) {
-        if (potential == null) return false;
-        if (!conditions.m_26885_(f_26135_, potential)) return false;
-        return true;
+        return potential != null && conditions.m_26885_(f_26135_, potential);
     }
-
 }

@@ -1,0 +1,134 @@
+package com.example.buffmod;
+
+import com.example.buffmod.entity.*;
+import com.example.buffmod.registry.*;
+import host.*;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.*;
+import org.junit.jupiter.api.*;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class BossTest {
+    BossSkeletonEntity b;
+
+    @BeforeEach
+    void world() {
+        Launcher.start();
+        Game.newWorld();
+    }
+
+    static String run(String c) {
+        return Launcher.run(c);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Entity> T summon(String a) {
+        return (T) Game.server.m_6815_(Integer.parseInt(run("summon " + a).replaceAll("(?s).*?summoned #(\\d+).*", "$1")));
+    }
+
+    static <T> List<T> all(Class<T> c) {
+        return Game.server.entityList().stream().filter(e -> c.isInstance(e) && !e.m_213877_()).map(c::cast).toList();
+    }
+
+    static boolean until(int n, BooleanSupplier ok) {
+        for (int i = 0; i < n && !ok.getAsBoolean(); i++) Game.tick();
+        return ok.getAsBoolean();
+    }
+
+    static void tough() {
+        run("effect @s minecraft:resistance 999 4");
+        run("effect @s minecraft:regeneration 999 9");
+        Game.player.m_21051_(Attributes.f_22278_).m_22100_(1);
+    }
+
+    String boss(String pos) {
+        tough();
+        b = summon("buffmod:boss_skeleton " + pos);
+        return " " + b.m_19879_() + " ";
+    }
+
+    // J41: finalizeSpawn equips it, tracking shows the bar, state is saved and loaded, death drops the loot
+    @Test
+    void basics() {
+        String id = boss("0 0 8");
+        assertEquals(ModItems.RENATION_CHESTPLATE.get(), b.m_6844_(EquipmentSlot.CHEST).m_41720_());
+        assertEquals(Items.f_42411_, b.m_21205_().m_41720_());
+        assertTrue(run("tick 1").contains("[bossbar] §c§lSkeleton Wizard shown"));
+        run("damage" + id + "130");
+        Game.tick();
+        BossSkeletonEntity c = ModEntities.BOSS_SKELETON.get().m_20615_(Game.server);
+        c.m_7378_(b.m_20240_(new CompoundTag()));
+        assertTrue(c.m_20240_(new CompoundTag()).m_128471_("isEnraged"));
+        run("damage" + id + "1000");
+        List<Item> drops = all(ItemEntity.class).stream().map(i -> i.m_32055_().m_41720_()).toList();
+        assertTrue(drops.containsAll(List.of(ModItems.CURSE_CURSING_SWORD.get(), ModItems.PHANTOM_STAFF.get(), Items.f_41959_)));
+    }
+
+    // J42: the summon pool brings a Blood Witch with an iron sword, bound to the boss
+    @Test
+    void summons() {
+        boss("0 0 8");
+        assertTrue(until(2000, () -> !all(BloodWitchEntity.class).isEmpty()));
+        BloodWitchEntity w = all(BloodWitchEntity.class).get(0);
+        assertEquals(Items.f_42383_, w.m_21205_().m_41720_());
+        assertTrue(b.isMyMinion(w));
+    }
+
+    // J43: minions never target the boss or each other; a hit on the boss turns them on the attacker
+    @Test
+    void faction() {
+        boss("0 0 8");
+        assertTrue(until(600, () -> all(Mob.class).stream().filter(b::isMyMinion).count() > 1));
+        List<Mob> m = all(Mob.class).stream().filter(b::isMyMinion).toList();
+        m.get(0).m_6710_(b);
+        assertNull(m.get(0).m_5448_());
+        m.get(0).m_6710_(m.get(1));
+        assertNull(m.get(0).m_5448_());
+        Zombie z = summon("minecraft:zombie 1 0 8");
+        run("damage " + b.m_19879_() + " 1 by " + z.m_19879_());
+        assertSame(z, m.get(1).m_5448_());
+    }
+
+    // J44: a normal arrow carries Pure Damage amp 2-4
+    @Test
+    void pureDamageArrows() {
+        boss("0 0 10");
+        assertTrue(until(600, () -> Game.player.m_21023_(ModEffects.PURE_DAMAGE.get())));
+        assertTrue(Game.player.m_21124_(ModEffects.PURE_DAMAGE.get()).m_19564_() >= 2);
+    }
+
+    // J45: the raid throws the bow, draws the Curse sword and lands its strikes
+    @Test
+    void swordRaid() {
+        boss("0.5 0 2.5");
+        assertTrue(until(1000, () -> !all(ThrownBowEntity.class).isEmpty()));
+        assertFalse(b.isSwordSheathed());
+        assertTrue(until(42, () -> b.m_21205_().m_150930_(ModItems.CURSE_CURSING_SWORD.get())));
+        assertTrue(until(200, () -> b.getRemainingSwordAttacks() < 2));
+    }
+
+    // J46: below 120 HP: Hunger III around, self buffs, then 3 totems that absorb only hits >= r (25 at first)
+    @Test
+    void enrage() {
+        String id = boss("0.5 0 2");
+        run("damage" + id + "130");
+        Game.tick();
+        assertEquals(2, Game.player.m_21124_(MobEffects.f_19612_).m_19564_());
+        assertTrue(until(101, () -> b.m_21023_(MobEffects.f_19600_)));
+        assertTrue(until(100, () -> all(TotemOfUndyingOrbitEntity.class).size() == 3));
+        float h = b.m_21223_();
+        run("damage" + id + "30");
+        assertEquals(h, b.m_21223_());
+        run("damage" + id + "10");
+        assertTrue(b.m_21223_() < h);
+        assertEquals(2, all(TotemOfUndyingOrbitEntity.class).size());
+    }
+}

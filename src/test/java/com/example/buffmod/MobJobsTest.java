@@ -1,0 +1,164 @@
+package com.example.buffmod;
+
+import com.example.buffmod.entity.*;
+import com.example.buffmod.registry.*;
+import host.*;
+import java.util.*;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.projectile.*;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
+import org.junit.jupiter.api.*;
+
+import static com.example.buffmod.BossTest.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+class MobJobsTest {
+    @BeforeEach
+    void world() {
+        Launcher.start();
+        Game.newWorld();
+    }
+
+    static int amp(LivingEntity e, MobEffect m) {
+        MobEffectInstance i = e.m_21124_(m);
+        return i == null ? -1 : i.m_19564_();
+    }
+
+    // J47: an Evoker killed by a player holding Flint turns into the Vex Boss (no finalizeSpawn: no sword); /summon arms it
+    @Test
+    void vexBoss() {
+        Entity e = summon("minecraft:evoker 0 0 3");
+        run("give minecraft:flint");
+        run("damage " + e.m_19879_() + " 100 by @s");
+        assertTrue(all(CurseCursingVexBoss.class).get(0).m_21205_().m_41619_());
+        CurseCursingVexBoss v = summon("buffmod:curse_cursing_vex_boss 0 0 5");
+        assertEquals(ModItems.CURSE_CURSING_SWORD.get(), v.m_21205_().m_41720_());
+    }
+
+    // J48: right-click with a splash potion: the spirit holds it, follows and heals its new owner
+    @Test
+    void lifelineSpirit() {
+        LifelineSpiritEntity s = summon("buffmod:lifeline_spirit 0 0 2");
+        run("give minecraft:splash_potion 1 minecraft:healing");
+        run("interact " + s.m_19879_());
+        assertEquals(Items.f_42736_, s.getHeldItem().m_41720_());
+        assertSame(Game.player, s.getOwner());
+        run("damage @s 10");
+        assertTrue(until(200, () -> Game.player.m_21223_() == 20));
+    }
+
+    // J49: Gaze set, Tucamentu sword, ring, boss bar; with 5 debuffs it fires wither skulls
+    @Test
+    void effectMaster() {
+        tough();
+        EffectMasterEntity m = summon("buffmod:effect_master 0 0 5");
+        assertEquals(ModItems.GAZE_HELMET.get(), m.m_6844_(EquipmentSlot.HEAD).m_41720_());
+        assertEquals(ModItems.TUCAMENTU_SWORD.get(), m.m_21205_().m_41720_());
+        assertEquals(ModItems.RING_OF_OTHER_LIFE.get(), m.m_21206_().m_41720_());
+        assertTrue(run("tick 1").contains("[bossbar] Effect Master shown"));
+        for (String e : "poison slowness weakness blindness hunger".split(" ")) run("effect " + m.m_19879_() + " minecraft:" + e + " 60");
+        assertTrue(until(100, () -> !all(WitherSkull.class).isEmpty()));
+    }
+
+    // J50: the phantom swoops, explodes (cloud, damage), dies and drops gunpowder
+    @Test
+    void explodingPhantom() {
+        ExplodingPhantomEntity p = summon("buffmod:exploding_phantom 0 5 5");
+        assertTrue(until(600, () -> !p.m_6084_()));
+        assertFalse(all(AreaEffectCloud.class).isEmpty());
+        assertTrue(Game.player.m_21223_() < 20);
+        assertTrue(all(ItemEntity.class).stream().anyMatch(i -> i.m_32055_().m_150930_(Items.f_42403_)));
+    }
+
+    // J51: 5 orbiting totems; each cancels one hit whatever its damage
+    @Test
+    void vexTotems() {
+        CurseCursingVexBoss v = summon("buffmod:curse_cursing_vex_boss 0 0 5");
+        Game.tick();
+        assertEquals(5, all(TotemOfUndyingOrbitEntity.class).size());
+        run("damage " + v.m_19879_() + " 50 by @s");
+        assertEquals(125, v.m_21223_());
+        assertEquals(4, all(TotemOfUndyingOrbitEntity.class).size());
+    }
+
+    // J52: the Vex Boss barrage hits with all 6 damage types in turn
+    @Test
+    void curseSnowballs() {
+        tough();
+        Set<String> seen = new HashSet<>();
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, LivingAttackEvent.class, e -> {
+            if (e.getEntity() == Game.player) seen.add(e.getSource().m_19385_());
+        });
+        summon("buffmod:curse_cursing_vex_boss 0 0 5");
+        Set<String> six = Set.of("magic", "stalagmite", "genericKill", "wither", "sonic_boom", "badRespawnPoint");
+        assertTrue(until(300, () -> seen.containsAll(six)), seen::toString);
+    }
+
+    // J53: Huan Ku Zhe summons Ku Gui with a Renation sword and Gong Ku amp (FixedA-1)%128
+    @Test
+    void huanKuZhe() {
+        HuanKuZheEntity h = summon("buffmod:huan_ku_zhe 0 0 5");
+        assertTrue(until(400, () -> !all(KuGuiEntity.class).isEmpty()));
+        KuGuiEntity k = all(KuGuiEntity.class).get(0);
+        assertEquals((h.getFixedA() - 1) % 128, amp(k, ModEffects.GONG_KU.get()));
+        assertEquals(ModItems.RENATION_SWORD.get(), k.m_21205_().m_41720_());
+        assertTrue(k.m_21220_().size() >= 4);
+    }
+
+    // J54: a Ku Gui hit passes its Gong Ku on; J36: a higher amp never replaces a lower one
+    static void kuGui() {
+        KuGuiEntity k = summon("buffmod:ku_gui 0 0 2");
+        k.m_34033_(Game.player.m_20183_());
+        run("effect " + k.m_19879_() + " buffmod:gong_ku 100 5");
+    }
+
+    @Test
+    void kuGuiHit() {
+        kuGui();
+        assertTrue(until(600, () -> Game.player.m_21023_(ModEffects.GONG_KU.get())));
+        assertEquals(5, amp(Game.player, ModEffects.GONG_KU.get()));
+    }
+
+    @Test
+    void gongKuNotRaised() {
+        run("effect @s buffmod:gong_ku 100 3");
+        kuGui();
+        assertTrue(until(600, () -> Game.player.m_21223_() < 20));
+        assertEquals(3, amp(Game.player, ModEffects.GONG_KU.get()));
+    }
+
+    // J55: the Suffering Skeleton charges and shoots an arrow tagged SufferingBow (XieE 0)
+    @Test
+    void sufferingSkeleton() {
+        tough();
+        summon("buffmod:suffering_skeleton 0 0 8");
+        assertTrue(until(1200, () -> all(Arrow.class).stream().anyMatch(a -> a.getPersistentData().m_128471_("SufferingBow"))));
+    }
+
+    // J56: the Holy Ghast shoots Holy Fireballs and the player's health falls
+    @Test
+    void holyGhast() {
+        summon("buffmod:holy_ghast 0 0 20");
+        assertTrue(until(400, () -> !all(HolyFireball.class).isEmpty()));
+        assertTrue(until(200, () -> Game.player.m_21223_() < 20));
+    }
+
+    // J56: Twin Star Alpha brings a Beta and tags what it hits; the staff projectile gives its effect
+    @Test
+    void twinStarsAndStaff() {
+        Zombie z = summon("minecraft:zombie 0.5 0 3");
+        run("give buffmod:tong_gan_gong_ku_staff");
+        run("use");
+        assertTrue(until(10, () -> z.m_21023_(ModEffects.TONG_GAN.get())));
+        tough();
+        run("effect " + summon("buffmod:twin_star_alpha 0 0 2").m_19879_() + " minecraft:fire_resistance 99");
+        assertEquals(1, all(TwinStarBeta.class).size());
+        assertTrue(until(600, () -> Game.player.m_21023_(ModEffects.ALPHA_TAG.get())));
+    }
+}
