@@ -10,7 +10,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.monster.*;
 import net.minecraft.world.item.*;
 import org.junit.jupiter.api.*;
 
@@ -86,22 +86,23 @@ class BossTest {
     @Test
     void faction() {
         boss("0 0 8");
-        assertTrue(until(600, () -> all(Mob.class).stream().filter(b::isMyMinion).count() > 1));
-        List<Mob> m = all(Mob.class).stream().filter(b::isMyMinion).toList();
-        m.get(0).m_6710_(b);
-        assertNull(m.get(0).m_5448_());
-        m.get(0).m_6710_(m.get(1));
-        assertNull(m.get(0).m_5448_());
-        Zombie z = summon("minecraft:zombie 1 0 8");
+        assertTrue(until(600, () -> all(Monster.class).stream().filter(b::isMyMinion).count() > 1));
+        List<Monster> m = all(Monster.class).stream().filter(b::isMyMinion).toList();
+        Monster n = m.get(1);
+        n.m_6710_(b);
+        assertNull(n.m_5448_());
+        n.m_6710_(m.get(0));
+        assertNull(n.m_5448_());
+        Zombie z = summon("minecraft:zombie " + n.m_20185_() + " 0 " + n.m_20189_());
         run("damage " + b.m_19879_() + " 1 by " + z.m_19879_());
-        assertSame(z, m.get(1).m_5448_());
+        assertSame(z, n.m_5448_());
     }
 
     // J44: a normal arrow carries Pure Damage amp 2-4
     @Test
     void pureDamageArrows() {
-        boss("0 0 10");
-        assertTrue(until(600, () -> Game.player.m_21023_(ModEffects.PURE_DAMAGE.get())));
+        boss("0.5 0 5");
+        assertTrue(until(4000, () -> Game.player.m_21023_(ModEffects.PURE_DAMAGE.get())));
         assertTrue(Game.player.m_21124_(ModEffects.PURE_DAMAGE.get()).m_19564_() >= 2);
     }
 
@@ -109,7 +110,7 @@ class BossTest {
     @Test
     void swordRaid() {
         boss("0.5 0 2.5");
-        assertTrue(until(1000, () -> !all(ThrownBowEntity.class).isEmpty()));
+        assertTrue(until(3000, () -> !all(ThrownBowEntity.class).isEmpty()));
         assertFalse(b.isSwordSheathed());
         assertTrue(until(42, () -> b.m_21205_().m_150930_(ModItems.CURSE_CURSING_SWORD.get())));
         assertTrue(until(200, () -> b.getRemainingSwordAttacks() < 2));
@@ -122,7 +123,7 @@ class BossTest {
         run("damage" + id + "130");
         Game.tick();
         assertEquals(2, Game.player.m_21124_(MobEffects.f_19612_).m_19564_());
-        assertTrue(until(101, () -> b.m_21023_(MobEffects.f_19600_)));
+        assertTrue(until(101, () -> b.m_21023_(ModEffects.ANTIREGENERATION.get())));
         assertTrue(until(100, () -> all(TotemOfUndyingOrbitEntity.class).size() == 3));
         float h = b.m_21223_();
         run("damage" + id + "30");

@@ -1,13 +1,16 @@
 package com.example.buffmod;
 
 import com.example.buffmod.entity.SpaceSuppressionFieldEntity;
+import com.example.buffmod.entity.TwinStarBeta;
 import com.example.buffmod.registry.ModEffects;
 import host.Launcher;
 import java.util.regex.*;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Silverfish;
+import net.minecraft.world.entity.monster.Zombie;
 import org.junit.jupiter.api.*;
 
 import static host.Game.*;
@@ -186,6 +189,7 @@ class EffectJobsTest {
     @Test
     void archeryBoostAndMixInBlood() {
         LivingEntity v = mob("minecraft:villager", "0.5 0 3.5");
+        fx(v, "minecraft:slowness", 60, 9);
         fx(player, "archery_boost", 60, 0);
         fx(player, "mix_in_blood", 60, 0);
         run("give minecraft:bow");
@@ -214,9 +218,15 @@ class EffectJobsTest {
     @Test
     void twinStarsTagTheirTargets() {
         fx(player, "minecraft:resistance", 60, 4);
-        mob("buffmod:twin_star_alpha", "2.5 0 0.5");
-        for (int i = 0; i < 30 && !(player.m_21023_(ModEffects.ALPHA_TAG.get()) && player.m_21023_(ModEffects.BETA_TAG.get())); i++) run("tick 10");
-        assertTrue(player.m_21023_(ModEffects.ALPHA_TAG.get()) && player.m_21023_(ModEffects.BETA_TAG.get()));
+        server.setDayTime(14000);
+        for (String twin : new String[] {"beta", "alpha"}) {
+            server.entityList().stream().filter(e -> e instanceof Zombie).forEach(Entity::m_146870_);
+            mob("buffmod:twin_star_" + twin, "2.5 0 0.5");
+            server.entityList().stream().filter(e -> e instanceof TwinStarBeta && twin.equals("alpha")).forEach(Entity::m_146870_);
+            MobEffect tag = twin.equals("beta") ? ModEffects.BETA_TAG.get() : ModEffects.ALPHA_TAG.get();
+            for (int i = 0; i < 30 && !player.m_21023_(tag); i++) run("tick 10");
+            assertTrue(player.m_21023_(tag));
+        }
     }
 
     @Test

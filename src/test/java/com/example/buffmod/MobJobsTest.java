@@ -8,6 +8,7 @@ import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.projectile.*;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.common.MinecraftForge;
@@ -31,12 +32,15 @@ class MobJobsTest {
     }
 
     // J47: an Evoker killed by a player holding Flint turns into the Vex Boss (no finalizeSpawn: no sword); /summon arms it
+    static CurseCursingVexBoss flintVex() {
+        run("damage " + summon("minecraft:evoker 0 0 5").m_19879_() + " 99 by @s");
+        return all(CurseCursingVexBoss.class).get(0);
+    }
+
     @Test
     void vexBoss() {
-        Entity e = summon("minecraft:evoker 0 0 3");
         run("give minecraft:flint");
-        run("damage " + e.m_19879_() + " 100 by @s");
-        assertTrue(all(CurseCursingVexBoss.class).get(0).m_21205_().m_41619_());
+        assertTrue(flintVex().m_21205_().m_41619_());
         CurseCursingVexBoss v = summon("buffmod:curse_cursing_vex_boss 0 0 5");
         assertEquals(ModItems.CURSE_CURSING_SWORD.get(), v.m_21205_().m_41720_());
     }
@@ -51,6 +55,19 @@ class MobJobsTest {
         assertSame(Game.player, s.getOwner());
         run("damage @s 10");
         assertTrue(until(200, () -> Game.player.m_21223_() == 20));
+    }
+
+    // J48: with a harmful potion it waits for the owner to be hurt, then jumps onto the attacker and throws it there
+    @Test
+    void spiritHarmfulPotion() {
+        LifelineSpiritEntity s = summon("buffmod:lifeline_spirit 0 0 2");
+        run("give minecraft:splash_potion 1 minecraft:weakness");
+        run("interact " + s.m_19879_());
+        Villager v = summon("minecraft:villager 6 0 6");
+        Game.tick();
+        run("damage @s 2 by " + v.m_19879_());
+        assertTrue(s.m_20270_(v) < 1);
+        assertTrue(until(40, () -> v.m_21023_(MobEffects.f_19613_)));
     }
 
     // J49: Gaze set, Tucamentu sword, ring, boss bar; with 5 debuffs it fires wither skulls
@@ -76,6 +93,16 @@ class MobJobsTest {
         assertTrue(all(ItemEntity.class).stream().anyMatch(i -> i.m_32055_().m_150930_(Items.f_42403_)));
     }
 
+    // J50: an owned phantom goes for whoever hurt its owner, never the owner
+    @Test
+    void phantomServesOwner() {
+        ExplodingPhantomEntity p = summon("buffmod:exploding_phantom 0 5 5");
+        p.setOwner(Game.player);
+        Villager v = summon("minecraft:villager 4 0 4");
+        run("damage @s 1 by " + v.m_19879_());
+        assertTrue(until(40, () -> p.m_5448_() == v));
+    }
+
     // J51: 5 orbiting totems; each cancels one hit whatever its damage
     @Test
     void vexTotems() {
@@ -87,7 +114,7 @@ class MobJobsTest {
         assertEquals(4, all(TotemOfUndyingOrbitEntity.class).size());
     }
 
-    // J52: the Vex Boss barrage hits with all 6 damage types in turn
+    // J52: the Vex Boss barrage hits with all 6 damage types in turn (a flint-spawned boss: no Curse sword)
     @Test
     void curseSnowballs() {
         tough();
@@ -95,7 +122,8 @@ class MobJobsTest {
         MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, LivingAttackEvent.class, e -> {
             if (e.getEntity() == Game.player) seen.add(e.getSource().m_19385_());
         });
-        summon("buffmod:curse_cursing_vex_boss 0 0 5");
+        run("give minecraft:flint");
+        flintVex();
         Set<String> six = Set.of("magic", "stalagmite", "genericKill", "wither", "sonic_boom", "badRespawnPoint");
         assertTrue(until(300, () -> seen.containsAll(six)), seen::toString);
     }
@@ -133,7 +161,7 @@ class MobJobsTest {
         assertEquals(3, amp(Game.player, ModEffects.GONG_KU.get()));
     }
 
-    // J55: the Suffering Skeleton charges and shoots an arrow tagged SufferingBow (XieE 0)
+    // J55: the Suffering Skeleton charges and shoots an arrow tagged SufferingBow
     @Test
     void sufferingSkeleton() {
         tough();
@@ -146,6 +174,13 @@ class MobJobsTest {
     void holyGhast() {
         summon("buffmod:holy_ghast 0 0 20");
         assertTrue(until(400, () -> !all(HolyFireball.class).isEmpty()));
+        assertTrue(until(200, () -> Game.player.m_21223_() < 20));
+    }
+
+    // J56: a Blood Witch fights like a zombie
+    @Test
+    void bloodWitch() {
+        summon("buffmod:blood_witch 0 0 2");
         assertTrue(until(200, () -> Game.player.m_21223_() < 20));
     }
 
