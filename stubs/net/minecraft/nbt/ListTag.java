@@ -9,6 +9,10 @@ public class ListTag extends ArrayList<Tag> implements Tag {
 
     public int m_7264_() { return isEmpty() ? 0 : get(0).m_7060_(); }
 
+    public double m_128772_(int i) { return get(i) instanceof NumericTag n ? n.data.doubleValue() : 0.0D; }
+
+    public String m_128778_(int i) { return get(i) instanceof StringTag t ? t.data : ""; }
+
     public CompoundTag m_128728_(int i) { return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
 
     @Override

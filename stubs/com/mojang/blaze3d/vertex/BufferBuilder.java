@@ -5,7 +5,6 @@ public class BufferBuilder implements VertexConsumer {
     public int vertices;
     public long totalVertices;
 
-
     public void m_166779_(VertexFormat.Mode mode, VertexFormat format) { vertices = 0; }
     public int finish() { return vertices; }
 

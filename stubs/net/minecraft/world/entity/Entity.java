@@ -443,10 +443,6 @@ public abstract class Entity {
         f_19804_.m_135381_(DATA_CUSTOM_NAME_VISIBLE, visible);
     }
 
-    public boolean m_20151_() {
-        return f_19804_.m_135370_(DATA_CUSTOM_NAME_VISIBLE);
-    }
-
     public Component m_7755_() {
         Component custom = m_7770_();
         return custom != null ? custom : Component.m_237113_(type.toShortString());
@@ -560,6 +556,16 @@ public abstract class Entity {
         if (persistentData != null) tag.m_128365_("ForgeData", persistentData.m_6426_());
         m_7380_(tag);
         return tag;
+    }
+
+    public void m_20258_(CompoundTag tag) {
+        ListTag pos = tag.m_128437_("Pos", 6);
+        m_6034_(pos.m_128772_(0), pos.m_128772_(1), pos.m_128772_(2));
+        uuid = tag.m_128342_("UUID");
+        ListTag list = tag.m_128437_("Tags", 8);
+        for (int i = 0; i < list.size(); i++) tags.add(list.m_128778_(i));
+        if (tag.m_128441_("ForgeData")) persistentData = tag.m_128469_("ForgeData");
+        m_7378_(tag);
     }
 
     protected abstract void m_7378_(CompoundTag tag);

@@ -110,10 +110,6 @@ public abstract class Mob extends LivingEntity {
         this.f_20901_ = yya;
     }
 
-    public void m_21570_(float xxa) {
-        this.f_20900_ = xxa;
-    }
-
     @Override
     public void m_7910_(float speed) {
         super.m_7910_(speed);

@@ -21,8 +21,6 @@ public class ArmorItem extends Item implements Equipable {
         this.f_265916_ = type;
     }
 
-    public Type m_266204_() { return f_265916_; }
-
     public ArmorMaterial m_40401_() { return f_40356_; }
 
     @Override

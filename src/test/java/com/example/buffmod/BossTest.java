@@ -65,7 +65,7 @@ class BossTest {
         run("damage" + id + "130");
         Game.tick();
         BossSkeletonEntity c = ModEntities.BOSS_SKELETON.get().m_20615_(Game.server);
-        c.m_7378_(b.m_20240_(new CompoundTag()));
+        c.m_20258_(b.m_20240_(new CompoundTag()));
         assertTrue(c.m_20240_(new CompoundTag()).m_128471_("isEnraged"));
         run("damage" + id + "1000");
         List<Item> drops = all(ItemEntity.class).stream().map(i -> i.m_32055_().m_41720_()).toList();

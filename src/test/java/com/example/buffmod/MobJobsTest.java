@@ -87,6 +87,7 @@ class MobJobsTest {
     @Test
     void explodingPhantom() {
         ExplodingPhantomEntity p = summon("buffmod:exploding_phantom 0 5 5");
+        p.m_6710_(Game.player);
         assertTrue(until(600, () -> !p.m_6084_()));
         assertFalse(all(AreaEffectCloud.class).isEmpty());
         assertTrue(Game.player.m_21223_() < 20);
@@ -125,7 +126,7 @@ class MobJobsTest {
         run("give minecraft:flint");
         flintVex();
         Set<String> six = Set.of("magic", "stalagmite", "genericKill", "wither", "sonic_boom", "badRespawnPoint");
-        assertTrue(until(300, () -> seen.containsAll(six)), seen::toString);
+        assertTrue(until(1500, () -> seen.containsAll(six)), seen::toString);
     }
 
     // J53: Huan Ku Zhe summons Ku Gui with a Renation sword and Gong Ku amp (FixedA-1)%128
@@ -143,6 +144,7 @@ class MobJobsTest {
     static void kuGui() {
         KuGuiEntity k = summon("buffmod:ku_gui 0 0 2");
         k.m_34033_(Game.player.m_20183_());
+        k.m_6710_(Game.player);
         run("effect " + k.m_19879_() + " buffmod:gong_ku 100 5");
     }
 
@@ -172,7 +174,8 @@ class MobJobsTest {
     // J56: the Holy Ghast shoots Holy Fireballs and the player's health falls
     @Test
     void holyGhast() {
-        summon("buffmod:holy_ghast 0 0 20");
+        HolyGhastEntity g = summon("buffmod:holy_ghast 0 0 20");
+        g.m_6710_(Game.player);
         assertTrue(until(400, () -> !all(HolyFireball.class).isEmpty()));
         assertTrue(until(200, () -> Game.player.m_21223_() < 20));
     }

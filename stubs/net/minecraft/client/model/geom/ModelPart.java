@@ -34,7 +34,6 @@ public final class ModelPart {
         f_104203_ = o.f_104203_; f_104204_ = o.f_104204_; f_104205_ = o.f_104205_;
     }
 
-
     public void m_104306_(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, float r, float g, float b, float a) {
         if (!f_104207_) return;
         poseStack.m_85836_();

@@ -8,8 +8,6 @@ public abstract class Enchantment {
     protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) {
     }
 
-    public int m_6586_() { return 1; }
-
     @Override
     public String toString() { return String.valueOf(ForgeRegistries.ENCHANTMENTS.getKey(this)); }
 

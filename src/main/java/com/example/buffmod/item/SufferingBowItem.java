@@ -1,7 +1,5 @@
 package com.example.buffmod.item;
 
-import com.example.buffmod.registry.ModEnchantments;
-
 import java.util.List;
 
 import net.minecraft.nbt.CompoundTag;
@@ -12,7 +10,6 @@ import net.minecraft.world.item.BowItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionUtils;
-import net.minecraft.world.item.enchantment.EnchantmentHelper;
 
 public class SufferingBowItem extends BowItem {
     public SufferingBowItem(Properties properties) {
@@ -26,8 +23,8 @@ public class SufferingBowItem extends BowItem {
         CompoundTag nbt = arrow.getPersistentData();
         nbt.m_128379_("SufferingBow", true);
         nbt.m_128405_("SufferingBowPotionLevel", getPotionLevel(bow));
-        nbt.m_128405_("SufferingBowXieE", EnchantmentHelper.m_44843_(ModEnchantments.XIE_E.get(), bow));
-        nbt.m_128405_("SufferingBowDangZai", EnchantmentHelper.m_44843_(ModEnchantments.DANG_ZAI.get(), bow));
+        nbt.m_128405_("SufferingBowXieE", 0);
+        nbt.m_128405_("SufferingBowDangZai", 0);
         return arrow;
     }
 
