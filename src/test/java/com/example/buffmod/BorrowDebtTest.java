@@ -42,9 +42,9 @@ class BorrowDebtTest {
         if (debt >= 0) run("effect @s buffmod:debt 100 " + debt);
     }
 
-    // J18: Borrow shots fire at full draw and add Debt; when Borrow ends Repay cancels shots, each lowering Debt
+    // Borrow shots fire at full draw and add Debt; when Borrow ends Repay cancels shots, each lowering Debt
     @Test
-    void j18BorrowDebtRepay() {
+    void borrowShotsAddDebtThenRepayLowersIt() {
         bow(-1);
         run("effect @s buffmod:borrow 2");
         run("use 3");
@@ -63,7 +63,7 @@ class BorrowDebtTest {
         assertEquals(2, arrows().size());
     }
 
-    // J18 rules: Debt alone grows 1 amp a tick; at 254 (by ticking or by a Borrow shot) the void punishment kills
+    // Debt alone grows 1 amp a tick; at 254 (by ticking or by a Borrow shot) the void punishment kills
     @Test
     void debtGrowsThenVoidPunishment() {
         run("effect @s buffmod:debt 100 251");
@@ -79,9 +79,9 @@ class BorrowDebtTest {
         assertFalse(Game.player.m_6084_());
     }
 
-    // J19: in debt, trading is canceled, food and drink are not used, and a crafting table throws (Open is not cancelable)
+    // in debt, trading is canceled, food and drink are not used, and a crafting table throws (Open is not cancelable)
     @Test
-    void j19DebtBlocks() {
+    void debtBlocksTradeFoodAndCrafting() {
         run("summon minecraft:villager 0.5 0 2");
         Villager v = (Villager) Game.server.entityList().stream().filter(e -> e instanceof Villager).findFirst().get();
         PlayerInteractEvent.EntityInteract trade = new PlayerInteractEvent.EntityInteract(Game.player, InteractionHand.MAIN_HAND, v);

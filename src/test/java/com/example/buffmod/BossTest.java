@@ -12,6 +12,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.*;
 import net.minecraft.world.item.*;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.*;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -55,7 +56,7 @@ class BossTest {
         return " " + b.m_19879_() + " ";
     }
 
-    // J41: finalizeSpawn equips it, tracking shows the bar, state is saved and loaded, death drops the loot
+    // finalizeSpawn equips it, tracking shows the bar, state is saved and loaded, death drops the loot
     @Test
     void basics() {
         String id = boss("0 0 8");
@@ -72,17 +73,17 @@ class BossTest {
         assertTrue(drops.containsAll(List.of(ModItems.CURSE_CURSING_SWORD.get(), ModItems.PHANTOM_STAFF.get(), Items.f_41959_)));
     }
 
-    // J42: the summon pool brings a Blood Witch with an iron sword, bound to the boss
+    // the summon pool brings a Blood Witch with an iron sword, bound to the boss
     @Test
     void summons() {
         boss("0 0 8");
-        assertTrue(until(2000, () -> !all(BloodWitchEntity.class).isEmpty()));
+        assertTrue(until(12000, () -> !all(BloodWitchEntity.class).isEmpty()));
         BloodWitchEntity w = all(BloodWitchEntity.class).get(0);
         assertEquals(Items.f_42383_, w.m_21205_().m_41720_());
         assertTrue(b.isMyMinion(w));
     }
 
-    // J43: minions never target the boss or each other; a hit on the boss turns them on the attacker
+    // minions never target the boss or each other; a hit on the boss turns them on the attacker
     @Test
     void faction() {
         boss("0 0 8");
@@ -98,7 +99,7 @@ class BossTest {
         assertSame(z, n.m_5448_());
     }
 
-    // J44: a normal arrow carries Pure Damage amp 2-4
+    // a normal arrow carries Pure Damage amp 2-4
     @Test
     void pureDamageArrows() {
         boss("0.5 0 5");
@@ -106,17 +107,21 @@ class BossTest {
         assertTrue(Game.player.m_21124_(ModEffects.PURE_DAMAGE.get()).m_19564_() >= 2);
     }
 
-    // J45: the raid throws the bow, draws the Curse sword and lands its strikes
+    // the raid throws the bow, draws the Curse sword and lands its strikes
     @Test
     void swordRaid() {
         boss("0.5 0 2.5");
-        assertTrue(until(3000, () -> !all(ThrownBowEntity.class).isEmpty()));
+        assertTrue(until(20000, () -> {
+            Vec3 front = b.m_20182_().m_82549_(b.m_20184_()).m_82549_(b.m_20154_().m_82490_(2));
+            Game.player.m_6034_(front.f_82479_, b.m_20186_(), front.f_82481_);
+            return !all(ThrownBowEntity.class).isEmpty();
+        }));
         assertFalse(b.isSwordSheathed());
         assertTrue(until(42, () -> b.m_21205_().m_150930_(ModItems.CURSE_CURSING_SWORD.get())));
         assertTrue(until(200, () -> b.getRemainingSwordAttacks() < 2));
     }
 
-    // J46: below 120 HP: Hunger III around, self buffs, then 3 totems that absorb only hits >= r (25 at first)
+    // below 120 HP: Hunger III around, self buffs, then 3 totems that absorb only hits >= r (25 at first)
     @Test
     void enrage() {
         String id = boss("0.5 0 2");

@@ -18,7 +18,7 @@ class ClientTest {
         Game.newWorld();
     }
 
-    // J58: render draws every mod entity type through its registered renderer, the Holy Fireball included
+    // render draws every mod entity type through its registered renderer, the Holy Fireball included
     @Test
     void rendersEveryModEntity() {
         Launcher.run("effect @s buffmod:space_suppression 30");

@@ -42,7 +42,6 @@ class EffectJobsTest {
         return run("effect " + id(e) + " " + (effect.contains(":") ? effect : "buffmod:" + effect) + " " + seconds + " " + amp);
     }
 
-    // J27
     @Test
     void antiregenerationHurtsLivingHealsUndead() {
         LivingEntity v = mob("minecraft:villager", "5 0 5"), w = mob("minecraft:wither_skeleton", "-5 0 -5");
@@ -54,7 +53,6 @@ class EffectJobsTest {
         assertEquals(17, w.m_21223_());
     }
 
-    // J28
     @Test
     void secondSoulPushesWithersThenHaunts() {
         LivingEntity v = mob("minecraft:villager", "2.5 0 0.5");
@@ -67,7 +65,6 @@ class EffectJobsTest {
         assertNotNull(player.m_21124_(ModEffects.HAUNTED_SOUL.get()));
     }
 
-    // J29
     @Test
     void hauntedSoulBurnsAndPullsProjectiles() {
         Mob golem = mob("minecraft:iron_golem", "4 0 4");
@@ -79,7 +76,6 @@ class EffectJobsTest {
         assertSame(player, golem.m_5448_());
     }
 
-    // J30
     @Test
     void undyingCancelsLethalHit() {
         fx(player, "undying", 60, 0);
@@ -107,7 +103,6 @@ class EffectJobsTest {
         assertEquals(20, v.m_21223_());
     }
 
-    // J31
     @Test
     void spaceSuppressionFieldSlowsOthers() {
         LivingEntity z = mob("minecraft:zombie", "3 0 0.5");
@@ -118,7 +113,6 @@ class EffectJobsTest {
         assertEquals(0.1, player.m_21133_(Attributes.f_22279_), 1e-6);
     }
 
-    // J32
     @Test
     void spaceEaterBuffsInCrowd() {
         mob("minecraft:zombie", "0.5 0 1.3");
@@ -129,7 +123,7 @@ class EffectJobsTest {
         assertEquals(25, player.m_21233_());
     }
 
-    // J33: 16.8% spreads as stalagmite damage, which does not spread back
+    // 16.8% spreads as stalagmite damage, which does not spread back
     @Test
     void tongMingSpreadsDamage() {
         LivingEntity v = mob("minecraft:villager", "3.5 0 0.5");
@@ -140,7 +134,6 @@ class EffectJobsTest {
         assertEquals(10, player.m_21223_());
     }
 
-    // J34
     @Test
     void explosionVulnerabilityScalesExplosions() {
         LivingEntity v = mob("minecraft:villager", "3.5 0 0.5");
@@ -149,7 +142,6 @@ class EffectJobsTest {
         assertEquals(13, v.m_21223_());
     }
 
-    // J35
     @Test
     void spacebugSpreadsOnHit() {
         LivingEntity v = mob("minecraft:villager", "1.5 0 0.5");
@@ -158,7 +150,6 @@ class EffectJobsTest {
         assertEquals(1, v.m_21124_(ModEffects.SPACEBUG.get()).m_19564_());
     }
 
-    // J36
     @Test
     void tongGanGongKuUpgradeDenied() {
         LivingEntity v = mob("minecraft:villager", "3 0 3");
@@ -170,7 +161,6 @@ class EffectJobsTest {
         assertEquals(1, v.m_21124_(ModEffects.GONG_KU.get()).m_19564_());
     }
 
-    // J37
     @Test
     void entomotaxisSpawnsSilverfishWhenHurt() {
         fx(player, "entomotaxis", 60, 0);
@@ -185,7 +175,7 @@ class EffectJobsTest {
         return server.entityList().stream().filter(e -> e instanceof Silverfish).findFirst().orElse(null);
     }
 
-    // J38: a 3-damage arrow +2 archery bonus; the melee attacker heals 30% of the hit
+    // a 3-damage arrow +2 archery bonus; the melee attacker heals 30% of the hit
     @Test
     void archeryBoostAndMixInBlood() {
         LivingEntity v = mob("minecraft:villager", "0.5 0 3.5");
@@ -204,7 +194,6 @@ class EffectJobsTest {
         assertEquals(0.3f * (15 - v.m_21223_()), player.m_21223_() - h, 1e-4);
     }
 
-    // J39
     @Test
     void pureDamageHurtsUndeadToo() {
         LivingEntity v = mob("minecraft:villager", "5 0 5"), w = mob("minecraft:wither_skeleton", "-5 0 -5");

@@ -19,7 +19,7 @@ class GazeArmorTest {
         newWorld();
     }
 
-    // J21: boots +7 max health per harmful effect; helmet heals 0.05/tick per beneficial effect
+    // boots +7 max health per harmful effect; helmet heals 0.05/tick per beneficial effect
     @Test
     void bootsAndHelmetFollowEffects() {
         run("equip feet buffmod:gaze_boots");
@@ -72,7 +72,7 @@ class GazeArmorTest {
         assertTrue(player.m_21023_(ModEffects.SECOND_SOUL.get()));
     }
 
-    // J22: 13 hurts make an orb; a lethal hit spends it and leaves 10 health
+    // 13 hurts make an orb; a lethal hit spends it and leaves 10 health
     @Test
     void fullSetOrbSavesFromLethalHit() {
         for (String s : new String[] {"head helmet", "chest chestplate", "legs leggings", "feet boots"}) run("equip " + s.replace(" ", " buffmod:gaze_"));

@@ -51,9 +51,9 @@ class ItemJobsTest {
         run("attack " + target.m_19879_());
     }
 
-    // J09: the apple only works on a villager with Strength; 2400 t later a zombie villager drops Shuangling
+    // the apple only works on a villager with Strength; 2400 t later a zombie villager drops Shuangling
     @Test
-    void j09AppleConvertsStrongVillager() {
+    void appleConvertsStrongVillager() {
         LivingEntity v = summon("minecraft:villager", null);
         run("give buffmod:renation_apple");
         run("interact " + v.m_19879_());
@@ -69,18 +69,17 @@ class ItemJobsTest {
         assertTrue(all(ItemEntity.class).stream().anyMatch(i -> i.m_32055_().m_150930_(ModItems.SHUANGLING.get())));
     }
 
-    // J10
     @Test
-    void j10RenationSwordInflictsPureDamage() {
+    void renationSwordInflictsPureDamage() {
         LivingEntity v = summon("minecraft:villager", null);
         hit("buffmod:renation_sword", v);
         assertEquals(0, fx(v, ModEffects.PURE_DAMAGE).m_19564_());
         assertEquals(160, fx(v, ModEffects.PURE_DAMAGE).m_19557_());
     }
 
-    // J11: +10 max health, 1.5 HP/s on top of natural regeneration (11.5 after 20 t); the sword's Pure Damage becomes amp 1
+    // +10 max health, 1.5 HP/s on top of natural regeneration (11.5 after 20 t); the sword's Pure Damage becomes amp 1
     @Test
-    void j11FullRenationSet() {
+    void fullRenationSet() {
         String[] s = {"head", "helmet", "chest", "chestplate", "legs", "leggings", "feet", "boots"};
         for (int i = 0; i < 8; i += 2) run("equip " + s[i] + " buffmod:renation_" + s[i + 1]);
         run("damage @s 10");
@@ -92,9 +91,9 @@ class ItemJobsTest {
         assertEquals(1, fx(v, ModEffects.PURE_DAMAGE).m_19564_());
     }
 
-    // J12: no effects -> 10 + 3% max HP in total; with effects only the rolls (at most 3 per harmful level)
+    // no effects -> 10 + 3% max HP in total; with effects only the rolls (at most 3 per harmful level)
     @Test
-    void j12CurseSwordBonus() {
+    void curseSwordBonus() {
         LivingEntity v = summon("minecraft:villager", null);
         hit("buffmod:curse_cursing_sword", v);
         assertEquals(9.4f, v.m_21223_(), 0.05);
@@ -103,9 +102,9 @@ class ItemJobsTest {
         assertTrue(w.m_21223_() > 16.9f);
     }
 
-    // J13: 18 curse snowballs, one every 5 t, and a 300 t cooldown
+    // 18 curse snowballs, one every 5 t, and a 300 t cooldown
     @Test
-    void j13CurseStaffBarrage() {
+    void curseStaffBarrage() {
         run("equip mainhand buffmod:curse_staff");
         run("use");
         assertTrue(Game.player.m_36335_().m_41519_(ModItems.CURSE_STAFF.get()));
@@ -117,18 +116,17 @@ class ItemJobsTest {
         assertEquals(18, seen.size());
     }
 
-    // J14
     @Test
-    void j14CurseStaffMeleeMarks() {
+    void curseStaffMeleeMarks() {
         LivingEntity v = summon("minecraft:villager", null);
         hit("buffmod:curse_staff", v);
         assertEquals(600, fx(v, ModEffects.UNDEAD).m_19557_());
         assertEquals(600, fx(v, ModEffects.HAUNTED_SOUL).m_19557_());
     }
 
-    // J15: refused with one debuff; with three: 3 skulls, 2 debuffs removed, 1 durability
+    // refused with one debuff; with three: 3 skulls, 2 debuffs removed, 1 durability
     @Test
-    void j15WitherSkullStaff() {
+    void witherSkullStaffSpendsDebuffs() {
         run("equip mainhand buffmod:wither_skull_staff");
         run("effect @s minecraft:poison 30");
         assertTrue(run("use").contains("[actionbar] item.buffmod.wither_skull_staff.need_debuff"));
@@ -141,9 +139,9 @@ class ItemJobsTest {
         assertEquals(1, Game.player.m_21205_().m_41773_());
     }
 
-    // J16: a lethal hit leaves the holder at 10 with Second Soul, effects cleared, ring used, advancement made
+    // a lethal hit leaves the holder at 10 with Second Soul, effects cleared, ring used, advancement made
     @Test
-    void j16RingSavesFromDeath() {
+    void ringSavesFromDeath() {
         run("equip mainhand buffmod:ring_of_other_life");
         run("effect @s minecraft:poison 30");
         assertTrue(run("damage @s 100").contains("[advancement] buffmod:ring_used made by Player"));
@@ -153,7 +151,7 @@ class ItemJobsTest {
         assertTrue(Game.player.m_21205_().m_41619_());
     }
 
-    // J16 rules: the off-hand ring saves too, the advancement is made only once; without a ring the hit kills
+    // the off-hand ring saves too, the advancement is made only once; without a ring the hit kills
     @Test
     void ringOffHandThenNoRing() {
         run("equip mainhand buffmod:ring_of_other_life");
@@ -168,9 +166,9 @@ class ItemJobsTest {
         assertFalse(Game.player.m_6084_());
     }
 
-    // J17: damage = attack damage 7 + 2 per harmful effect on the target (retried if the 10% roll buffed the target)
+    // damage = attack damage 7 + 2 per harmful effect on the target (retried if the 10% roll buffed the target)
     @Test
-    void j17TucamentuDynamicDamage() {
+    void tucamentuDynamicDamage() {
         LivingEntity v;
         int tries = 0;
         do {
@@ -181,10 +179,10 @@ class ItemJobsTest {
         assertEquals(11, v.m_21223_(), 0.01);
     }
 
-    // J24 + J25: craft infuses Strength II, drawing makes particles, the arrow is tagged level 2;
+    // craft infuses Strength II, drawing makes particles, the arrow is tagged level 2;
     // 30 t after the hit the victim (kept still) loses 2 x 3% max HP and the shooter 2 x 6% of its health
     @Test
-    void j24j25SufferingBow() {
+    void sufferingBowInfusionAndDrain() {
         LivingEntity v = summon("minecraft:villager", "minecraft:slowness 100 9");
         run("give buffmod:suffering_bow");
         run("give minecraft:potion 1 minecraft:strong_strength");
@@ -207,9 +205,8 @@ class ItemJobsTest {
         assertEquals(17.6f, Game.player.m_21223_(), 0.01);
     }
 
-    // J26
     @Test
-    void j26Items() {
+    void staffClockWandAndSummonItems() {
         LivingEntity v = summon("minecraft:villager", null);
         run("equip mainhand buffmod:tong_gan_gong_ku_staff");
         run("use");

@@ -26,7 +26,7 @@ class MixinTest {
         return (Witch) Game.server.m_6815_(Integer.parseInt(out.replaceAll("(?s).*?summoned #(\\d+).*", "$1")));
     }
 
-    // J40: with Undead the player's getMobType is UNDEAD, so Regeneration is refused
+    // with Undead the player's getMobType is UNDEAD, so Regeneration is refused
     @Test
     void undeadEffect() {
         assertEquals(MobType.f_21640_, Game.player.m_6336_());
@@ -35,7 +35,7 @@ class MixinTest {
         assertTrue(Launcher.run("effect @s minecraft:regeneration 10").contains("refused"));
     }
 
-    // J57: the witch attacks with CustomRangedAttackGoal, throwing splash potions of one random harmful effect (200-399 t, amp 0-2)
+    // the witch attacks with CustomRangedAttackGoal, throwing splash potions of one random harmful effect (200-399 t, amp 0-2)
     @Test
     void witchThrowsHarmfulPotions() {
         Witch witch = witch();
@@ -52,7 +52,7 @@ class MixinTest {
         assertTrue(e.m_19544_().m_19483_() == MobEffectCategory.HARMFUL && e.m_19557_() >= 200 && e.m_19557_() < 400 && e.m_19564_() <= 2, e.toString());
     }
 
-    // J57: a hurt witch drinks a potion of a random beneficial effect (200-399 t)
+    // a hurt witch drinks a potion of a random beneficial effect (200-399 t)
     @Test
     void hurtWitchDrinksBeneficial() {
         Witch witch = witch();

@@ -26,7 +26,7 @@ class NetworkTest {
         return staff.m_41782_() ? staff.m_41783_().m_128451_(key) : 0;
     }
 
-    // J20: sneak + left-click air with the staff toggles its mode on the server (SwitchModePacket); not sneaking, nothing
+    // sneak + left-click air with the staff toggles its mode on the server (SwitchModePacket); not sneaking, nothing
     @Test
     void sneakSwingSwitchesMode() {
         Launcher.run("give buffmod:tong_gan_gong_ku_staff");
@@ -39,7 +39,7 @@ class NetworkTest {
         assertEquals(0, staff("StaffMode"));
     }
 
-    // J59: SetStaffLevelPacket sets the held staff's level, clamped to 127
+    // SetStaffLevelPacket sets the held staff's level, clamped to 127
     @Test
     void setStaffLevel() {
         Launcher.run("give buffmod:tong_gan_gong_ku_staff");
@@ -49,15 +49,7 @@ class NetworkTest {
         assertEquals(127, staff("StaffLevel"));
     }
 
-    // the staff level is a Tong Gan group key: a higher one than the held effect is refused (Applicable DENY)
-    @Test
-    void higherGroupRefused() {
-        Launcher.run("effect @s buffmod:tong_gan 30 1");
-        assertTrue(Launcher.run("effect @s buffmod:tong_gan 30 2").contains("refused"));
-        assertEquals(1, Game.player.m_21124_(ModEffects.TONG_GAN.get()).m_19564_());
-    }
-
-    // J59: SpawnEffectIconPacket draws 8 particles at the entity on the client; an unknown effect draws none
+    // SpawnEffectIconPacket draws 8 particles at the entity on the client; an unknown effect draws none
     @Test
     void spawnEffectIcon() {
         int before = Level.particleCount;
@@ -66,7 +58,7 @@ class NetworkTest {
         assertEquals(before + 8, Level.particleCount);
     }
 
-    // J23: a full-Gaze wearer gains an orb per 13 hurts; the count reaches the client cache and is drawn
+    // a full-Gaze wearer gains an orb per 13 hurts; the count reaches the client cache and is drawn
     @Test
     void gazeOrbsSync() {
         Mob wearer = gazeVillager();

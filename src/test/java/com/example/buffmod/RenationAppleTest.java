@@ -16,7 +16,7 @@ class RenationAppleTest {
         Game.newWorld();
     }
 
-    // J08: eating the apple gives Antiregeneration III and Absorption II
+    // eating the apple gives Antiregeneration III and Absorption II
     @Test
     void eatingGivesAntiregenerationAndAbsorption() {
         Launcher.run("give buffmod:renation_apple");

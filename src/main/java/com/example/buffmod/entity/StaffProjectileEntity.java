@@ -42,10 +42,6 @@ public class StaffProjectileEntity extends ThrowableItemProjectile {
     }
 
     @Nullable
-    public MobEffectInstance getEffect() {
-        return this.effect;
-    }
-
     @Override
     protected Item m_7881_() {
         return ModItems.TONG_GAN_GONG_KU_STAFF.get();
