@@ -9,7 +9,9 @@ import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.*;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.*;
 import net.minecraft.world.*;
@@ -24,6 +26,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.alchemy.*;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 import net.minecraftforge.common.*;
 import net.minecraftforge.common.brewing.*;
@@ -72,6 +75,7 @@ public final class Launcher {
     public static String run(String line) {
         start();
         return capture(() -> {
+            Map<String, Integer> particles = new HashMap<>(Level.PARTICLES), sounds = new HashMap<>(Level.SOUNDS);
             try {
                 execute(line.trim().split("\\s+"));
             } catch (CommandError e) {
@@ -79,7 +83,15 @@ public final class Launcher {
             } catch (Throwable t) {
                 System.out.println("error: " + t + where(t));
             }
+            produced("particles", particles, Level.PARTICLES);
+            produced("sounds", sounds, Level.SOUNDS);
         });
+    }
+
+    private static void produced(String what, Map<String, Integer> before, Map<String, Integer> now) {
+        String counts = now.entrySet().stream().filter(e -> e.getValue() > before.getOrDefault(e.getKey(), 0))
+                .map(e -> (e.getValue() - before.getOrDefault(e.getKey(), 0)) + " " + e.getKey()).collect(Collectors.joining(", "));
+        if (!counts.isEmpty()) System.out.println("  " + what + ": " + counts);
     }
 
     private static String capture(Runnable task) {
@@ -113,7 +125,7 @@ public final class Launcher {
             case "" -> throw new CommandError("empty command (try: help)");
             case "help" -> System.out.println("commands: summon <type> [x y z], give <item> [count] [potion], equip <slot> <item>, effect <target> <effect> <seconds> [amp], "
                     + "damage <target> <amount> [type] [by <attacker>], use [ticks], useon <x y z>, attack <target>, interact <target>, sneak, swing, "
-                    + "open crafting_table, craft <item>..., brew <potion> <ingredient> [bottle], raid <wave>, tick <n>, render, logout, list, respawn; target: @s or an entity number");
+                    + "open crafting_table, craft <item>..., brew <potion> <ingredient> [bottle], raid <wave>, tick <n>, render, logout, reload, list, respawn, help; target: @s or an entity number");
             case "summon" -> {
                 EntityType<?> type = find(ForgeRegistries.ENTITY_TYPES, arg(a, 1, "entity type"), "entity type");
                 double x = a.length > 2 ? number(a, 2) : player.m_20185_();
@@ -227,6 +239,7 @@ public final class Launcher {
                 MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
                 System.out.println("logged out " + name(player));
             }
+            case "reload" -> reload(level, player);
             case "list" -> list(level, player);
             case "respawn" -> {
                 if (player.m_6084_()) throw new CommandError("you are alive");
@@ -279,6 +292,8 @@ public final class Launcher {
                 held++;
             }
             if (player.m_6117_()) {
+                Map<ResourceLocation, Float> properties = ItemProperties.evaluate(player.m_21211_(), Minecraft.m_91087_().f_91073_, player, 0);
+                if (!properties.isEmpty()) System.out.println("item properties on the last tick: " + properties.entrySet().stream().map(p -> p.getKey().m_135815_() + " " + p.getValue()).collect(Collectors.joining(", ")));
                 player.m_21253_();
                 System.out.println("held " + held + " ticks, released");
             } else {
@@ -340,14 +355,41 @@ public final class Launcher {
         before.report(null);
     }
 
+    private static void reload(ServerLevel level, ServerPlayer player) {
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        List<Entity> loaded = new ArrayList<>();
+        for (Entity e : level.entityList()) {
+            if (e.m_213877_()) continue;
+            CompoundTag tag = e.m_20240_(new CompoundTag());
+            Entity fresh = e == player ? e : e.m_6095_().m_20615_(level);
+            if (fresh != e) e.m_142467_(Entity.RemovalReason.UNLOADED_TO_CHUNK);
+            if (fresh == null) continue;
+            fresh.m_20258_(tag);
+            fresh.m_20234_(e.m_19879_());
+            loaded.add(fresh);
+        }
+        Minecraft.m_91087_().receive();
+        level.entityList().clear();
+        loaded.forEach(level::m_7967_);
+        new Minecraft();
+        System.out.println("saved and quit; reopened with " + loaded.size() + " entities loaded from their saves");
+        localPlayer();
+    }
+
     private static void list(ServerLevel level, ServerPlayer player) {
         for (Entity e : level.entityList()) {
             if (e.m_213877_()) continue;
             System.out.println(describe(e) + (e instanceof LivingEntity l && !l.m_21220_().isEmpty() ? " " + effects(l.m_21220_()) : "") + (e == player ? " (you)" : ""));
+            if (e != player && e instanceof LivingEntity l) {
+                List<String> gear = new ArrayList<>();
+                for (EquipmentSlot slot : EquipmentSlot.values()) if (!l.m_6844_(slot).m_41619_()) gear.add(slot.m_20751_() + " " + stack(l.m_6844_(slot)));
+                if (!gear.isEmpty()) System.out.println("  gear: " + String.join(", ", gear));
+            }
         }
         System.out.println("hands: main " + stack(player.m_21205_()) + ", off " + stack(player.m_21206_()));
         System.out.println("armour: head " + stack(player.m_6844_(EquipmentSlot.HEAD)) + ", chest " + stack(player.m_6844_(EquipmentSlot.CHEST))
                 + ", legs " + stack(player.m_6844_(EquipmentSlot.LEGS)) + ", feet " + stack(player.m_6844_(EquipmentSlot.FEET)));
+        System.out.println("food: " + player.m_36324_().m_38702_() + ", saturation " + health(player.m_36324_().m_38722_()));
     }
 
     private static final class Snapshot {

@@ -579,6 +579,6 @@ public abstract class Entity {
     }
 
     public enum RemovalReason {
-        KILLED, DISCARDED
+        KILLED, DISCARDED, UNLOADED_TO_CHUNK
     }
 }

@@ -665,11 +665,13 @@ public abstract class LivingEntity extends Entity {
         ListTag effects = new ListTag();
         for (MobEffectInstance instance : activeEffects.values()) effects.add(instance.m_19555_(new CompoundTag()));
         tag.m_128365_("ActiveEffects", effects);
+        tag.m_128365_("Attributes", attributes.m_22180_());
     }
 
     @Override
     protected void m_7378_(CompoundTag tag) {
         m_7911_(tag.m_128457_("AbsorptionAmount"));
+        attributes.m_22168_(tag.m_128437_("Attributes", 10));
         ListTag effects = tag.m_128437_("ActiveEffects", 10);
         for (int i = 0; i < effects.size(); i++) {
             MobEffectInstance instance = MobEffectInstance.m_19560_(effects.m_128728_(i));

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.entity.Mob (Minecraft 1.20.1 + Forge): goal/target selectors, controls, navigation, target (LivingChangeTargetEvent), equipment + drop chances, melee, despawn.
+// Stand-in for net.minecraft.world.entity.Mob (Minecraft 1.20.1 + Forge): goal/target selectors, controls, navigation, target (LivingChangeTargetEvent), equipment + drop chances (saved and loaded), melee, despawn.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -216,6 +216,34 @@ public abstract class Mob extends LivingEntity {
             if (!stack.m_41619_() && (recentlyHit || chance > 1.0F) && Math.max(f_19796_.m_188501_() - looting * 0.01F, 0.0F) < chance) {
                 m_19983_(stack);
                 m_8061_(slot, ItemStack.f_41583_);
+            }
+        }
+    }
+
+    @Override
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        ItemStack[][] items = {handItems, armorItems};
+        for (int k = 0; k < 2; k++) {
+            ListTag stacks = new ListTag(), chances = new ListTag();
+            for (int i = 0; i < items[k].length; i++) {
+                stacks.add(items[k][i].m_41739_(new CompoundTag()));
+                chances.add(FloatTag.m_128566_(dropChances[k][i]));
+            }
+            tag.m_128365_(k == 0 ? "HandItems" : "ArmorItems", stacks);
+            tag.m_128365_(k == 0 ? "HandDropChances" : "ArmorDropChances", chances);
+        }
+    }
+
+    @Override
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        ItemStack[][] items = {handItems, armorItems};
+        for (int k = 0; k < 2; k++) {
+            ListTag stacks = tag.m_128437_(k == 0 ? "HandItems" : "ArmorItems", 10), chances = tag.m_128437_(k == 0 ? "HandDropChances" : "ArmorDropChances", 5);
+            for (int i = 0; i < items[k].length; i++) {
+                if (i < stacks.size()) items[k][i] = ItemStack.m_41712_(stacks.m_128728_(i));
+                if (i < chances.size()) dropChances[k][i] = (float) chances.m_128772_(i);
             }
         }
     }

@@ -37,6 +37,14 @@ public class FoodData {
         }
     }
 
+    public int m_38702_() {
+        return foodLevel;
+    }
+
+    public float m_38722_() {
+        return saturationLevel;
+    }
+
     public boolean m_38721_() {
         return foodLevel < 20;
     }

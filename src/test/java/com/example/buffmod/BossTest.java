@@ -55,18 +55,20 @@ class BossTest {
         return " " + b.m_19879_() + " ";
     }
 
-    // J41: finalizeSpawn equips it, tracking shows the bar, state is saved and loaded, death drops the loot
+    // J41: finalizeSpawn equips it, tracking shows the bar, a reload keeps it enraged with its gear and health, death drops the loot
     @Test
     void basics() {
         String id = boss("0 0 8");
-        assertEquals(ModItems.RENATION_CHESTPLATE.get(), b.m_6844_(EquipmentSlot.CHEST).m_41720_());
-        assertEquals(Items.f_42411_, b.m_21205_().m_41720_());
         assertTrue(run("tick 1").contains("[bossbar] §c§lSkeleton Wizard shown"));
         run("damage" + id + "130");
         Game.tick();
-        BossSkeletonEntity c = ModEntities.BOSS_SKELETON.get().m_20615_(Game.server);
-        c.m_20258_(b.m_20240_(new CompoundTag()));
-        assertTrue(c.m_20240_(new CompoundTag()).m_128471_("isEnraged"));
+        float h = b.m_21223_();
+        run("reload");
+        b = (BossSkeletonEntity) Game.server.m_6815_(b.m_19879_());
+        assertTrue(b.m_20240_(new CompoundTag()).m_128471_("isEnraged"));
+        assertEquals(h, b.m_21223_());
+        assertEquals(ModItems.RENATION_CHESTPLATE.get(), b.m_6844_(EquipmentSlot.CHEST).m_41720_());
+        assertEquals(Items.f_42411_, b.m_21205_().m_41720_());
         run("damage" + id + "1000");
         List<Item> drops = all(ItemEntity.class).stream().map(i -> i.m_32055_().m_41720_()).toList();
         assertTrue(drops.containsAll(List.of(ModItems.CURSE_CURSING_SWORD.get(), ModItems.PHANTOM_STAFF.get(), Items.f_41959_)));

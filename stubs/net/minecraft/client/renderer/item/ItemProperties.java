@@ -15,7 +15,9 @@ public class ItemProperties {
         return function;
     }
 
-    public static void evaluate(ItemStack stack, ClientLevel level, LivingEntity entity, int seed) {
-        PROPERTIES.getOrDefault(stack.m_41720_(), Map.of()).values().forEach(f -> f.m_141951_(stack, level, entity, seed));
+    public static Map<ResourceLocation, Float> evaluate(ItemStack stack, ClientLevel level, LivingEntity entity, int seed) {
+        Map<ResourceLocation, Float> values = new LinkedHashMap<>();
+        PROPERTIES.getOrDefault(stack.m_41720_(), Map.of()).forEach((name, f) -> values.put(name, f.m_141951_(stack, level, entity, seed)));
+        return values;
     }
 }

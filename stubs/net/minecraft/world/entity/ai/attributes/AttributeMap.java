@@ -1,9 +1,11 @@
-// Stand-in for net.minecraft.world.entity.ai.attributes.AttributeMap (Minecraft 1.20.1): the live attribute instances of one entity.
+// Stand-in for net.minecraft.world.entity.ai.attributes.AttributeMap (Minecraft 1.20.1): the live attribute instances of one entity, saved and loaded by name.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
 
 import com.google.common.collect.Multimap;
+
+import net.minecraft.nbt.*;
 
 public class AttributeMap {
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
@@ -37,5 +39,18 @@ public class AttributeMap {
                 instance.m_22118_(modifier);
             }
         });
+    }
+
+    public ListTag m_22180_() {
+        ListTag list = new ListTag();
+        for (AttributeInstance instance : attributes.values()) list.add(instance.m_22163_());
+        return list;
+    }
+
+    public void m_22168_(ListTag list) {
+        for (int i = 0; i < list.size(); i++) {
+            CompoundTag tag = list.m_128728_(i);
+            for (Attribute attribute : supplier.instances.keySet()) if (attribute.toString().equals(tag.m_128461_("Name"))) m_22146_(attribute).m_22113_(tag);
+        }
     }
 }

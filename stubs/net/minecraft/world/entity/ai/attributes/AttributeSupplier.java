@@ -4,7 +4,7 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.*;
 
 public class AttributeSupplier {
-    private final Map<Attribute, AttributeInstance> instances;
+    final Map<Attribute, AttributeInstance> instances;
 
     public AttributeSupplier(Map<Attribute, AttributeInstance> instances) {
         this.instances = Map.copyOf(instances);
