@@ -8,6 +8,7 @@ import java.util.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.ZombieVillager;
 import net.minecraft.world.entity.npc.VillagerProfession;
@@ -126,9 +127,11 @@ class ItemJobsTest {
         assertEquals(600, fx(v, ModEffects.HAUNTED_SOUL).m_19557_());
     }
 
-    // J15: refused with one debuff; with three: 3 skulls, 2 debuffs removed, 1 durability
+    // J15: refused with one debuff; with three: 3 skulls, 2 debuffs removed, 1 durability; the golem ahead takes 9 x 3
     @Test
     void j15WitherSkullStaff() {
+        run("summon minecraft:iron_golem 0.5 0 5");
+        IronGolem g = all(IronGolem.class).get(0);
         run("equip mainhand buffmod:wither_skull_staff");
         run("effect @s minecraft:poison 30");
         assertTrue(run("use").contains("[actionbar] item.buffmod.wither_skull_staff.need_debuff"));
@@ -139,6 +142,8 @@ class ItemJobsTest {
         assertEquals(3, all(CustomWitherSkullEntity.class).size());
         assertEquals(1, Game.player.m_21220_().size());
         assertEquals(1, Game.player.m_21205_().m_41773_());
+        run("tick 20");
+        assertEquals(73, g.m_21223_(), 0.01);
     }
 
     // J16: a lethal hit leaves the holder at 10 with Second Soul, effects cleared, ring used, advancement made

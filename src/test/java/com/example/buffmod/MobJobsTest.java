@@ -6,6 +6,8 @@ import host.*;
 import java.util.*;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
@@ -70,17 +72,29 @@ class MobJobsTest {
         assertTrue(until(40, () -> v.m_21023_(MobEffects.f_19613_)));
     }
 
-    // J49: Gaze set, Tucamentu sword, ring, boss bar; with 5 debuffs it fires wither skulls
+    // J49: Gaze set, Tucamentu sword, ring, boss bar; with 5 debuffs it fires wither skulls of 9 x debuffs at its target, a golem 5
+    // blocks away (both held in place: the stand-in does not push mobs apart)
     @Test
     void effectMaster() {
-        tough();
-        EffectMasterEntity m = summon("buffmod:effect_master 0 0 5");
+        EffectMasterEntity m = summon("buffmod:effect_master 0 0 60");
         assertEquals(ModItems.GAZE_HELMET.get(), m.m_6844_(EquipmentSlot.HEAD).m_41720_());
         assertEquals(ModItems.TUCAMENTU_SWORD.get(), m.m_21205_().m_41720_());
         assertEquals(ModItems.RING_OF_OTHER_LIFE.get(), m.m_21206_().m_41720_());
         assertTrue(run("tick 1").contains("[bossbar] Effect Master shown"));
+        IronGolem g = summon("minecraft:iron_golem 0 0 65");
+        for (LivingEntity e : List.of(m, g)) {
+            e.m_21051_(Attributes.f_22279_).m_22100_(0);
+            e.m_21051_(Attributes.f_22278_).m_22100_(1);
+        }
+        run("damage " + m.m_19879_() + " 1 by " + g.m_19879_());
+        List<Float> hits = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, LivingAttackEvent.class, e -> {
+            if (e.getEntity() == g && e.getSource().m_19385_().equals("witherSkull")) hits.add(e.getAmount());
+        });
         for (String e : "poison slowness weakness blindness hunger".split(" ")) run("effect " + m.m_19879_() + " minecraft:" + e + " 60");
         assertTrue(until(100, () -> !all(WitherSkull.class).isEmpty()));
+        assertTrue(until(40, () -> !hits.isEmpty()));
+        assertTrue(hits.get(0) >= 45 && hits.get(0) % 9 == 0, hits::toString);
     }
 
     // J50: the phantom swoops, explodes (cloud, damage), dies and drops gunpowder

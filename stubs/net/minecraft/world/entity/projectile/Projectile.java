@@ -78,14 +78,18 @@ public abstract class Projectile extends Entity {
 
     protected HitResult findHit(Vec3 from, Vec3 to) {
         Vec3 d = to.m_82546_(from);
-        java.util.List<Entity> near = m_9236_().m_6249_(this, m_20191_().m_82369_(d).m_82400_(1.0D), this::m_5603_);
+        java.util.List<Entity> near = m_9236_().m_6249_(this, m_20191_().m_82369_(d).m_82400_(1.0D), e -> m_5603_(e) && !holds(e, from));
         for (int i = 0; i <= 8; i++) {
             Vec3 p = from.m_82549_(d.m_82490_(i / 8.0D));
             for (Entity e : near) {
-                if (e.m_20191_().m_82400_(0.3D).m_82314_(p.f_82479_, p.f_82480_, p.f_82481_, p.f_82479_, p.f_82480_, p.f_82481_)) return new EntityHitResult(e, p);
+                if (holds(e, p)) return new EntityHitResult(e, p);
             }
             if (p.f_82480_ < 0.0D) return new BlockHitResult(new Vec3(p.f_82479_, 0.0D, p.f_82481_), Direction.UP, BlockPos.m_274561_(p.f_82479_, -1.0D, p.f_82481_), false);
         }
         return null;
+    }
+
+    private static boolean holds(Entity e, Vec3 p) {
+        return e.m_20191_().m_82400_(0.3D).m_82314_(p.f_82479_, p.f_82480_, p.f_82481_, p.f_82479_, p.f_82480_, p.f_82481_);
     }
 }
