@@ -2,6 +2,7 @@
 package net.minecraft.server.level;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
@@ -18,6 +19,11 @@ public class ServerPlayer extends Player {
     @Override
     public void m_5661_(Component message, boolean overlay) {
         System.out.println((overlay ? "[actionbar] " : "[chat] ") + message.getString());
+    }
+
+    @Override
+    public void openTrading(AbstractVillager trader) {
+        System.out.println("[screen] trading with " + trader.m_5446_().getString() + " opened");
     }
 
     public void respawn() {

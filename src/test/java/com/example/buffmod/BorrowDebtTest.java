@@ -4,13 +4,10 @@ import com.example.buffmod.registry.ModEffects;
 import host.Game;
 import host.Launcher;
 import java.util.List;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.Items;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -84,11 +81,10 @@ class BorrowDebtTest {
     void j19DebtBlocks() {
         run("summon minecraft:villager 0.5 0 2");
         Villager v = (Villager) Game.server.entityList().stream().filter(e -> e instanceof Villager).findFirst().get();
-        PlayerInteractEvent.EntityInteract trade = new PlayerInteractEvent.EntityInteract(Game.player, InteractionHand.MAIN_HAND, v);
-        assertFalse(MinecraftForge.EVENT_BUS.post(trade));
+        assertTrue(run("interact " + v.m_19879_()).contains("[screen] trading with villager opened"));
         assertTrue(run("open crafting_table").contains("opened crafting_table"));
         run("effect @s buffmod:debt 100");
-        assertTrue(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(Game.player, InteractionHand.MAIN_HAND, v)));
+        assertFalse(run("interact " + v.m_19879_()).contains("[screen]"));
         run("equip mainhand buffmod:renation_apple");
         run("use 40");
         assertFalse(Game.player.m_21205_().m_41619_());

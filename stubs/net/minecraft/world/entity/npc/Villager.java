@@ -1,6 +1,8 @@
-// Stand-in for net.minecraft.world.entity.npc.Villager (Minecraft 1.20.1 / Forge 47): villager that strolls and looks at players.
+// Stand-in for net.minecraft.world.entity.npc.Villager (Minecraft 1.20.1 / Forge 47): villager that strolls, looks at players and opens trading when right-clicked.
 package net.minecraft.world.entity.npc;
 
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.ai.goal.*;
@@ -17,6 +19,12 @@ public class Villager extends AbstractVillager {
         f_21345_.m_25352_(0, new FloatGoal(this));
         f_21345_.m_25352_(8, new RandomStrollGoal(this, 0.6D));
         f_21345_.m_25352_(9, new LookAtPlayerGoal(this, Player.class, 8.0F));
+    }
+
+    @Override
+    protected InteractionResult m_6071_(Player player, InteractionHand hand) {
+        if (!m_9236_().f_46443_) player.openTrading(this);
+        return InteractionResult.m_19078_(m_9236_().f_46443_);
     }
 
     @Override

@@ -8,6 +8,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
@@ -67,6 +68,9 @@ public abstract class Player extends LivingEntity {
     }
 
     public void m_213846_(Component message) {
+    }
+
+    public void openTrading(AbstractVillager trader) {
     }
 
     public void m_36399_(float exhaustion) {
