@@ -1,7 +1,8 @@
-// Stand-in for net.minecraft.world.entity.monster.Silverfish (Minecraft 1.20.1 / Forge 47): small melee monster that attacks players.
+// Stand-in for net.minecraft.world.entity.monster.Silverfish (Minecraft 1.20.1 / Forge 47): small melee monster (an arthropod) that attacks players.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.ai.goal.*;
 import net.minecraft.world.entity.ai.goal.target.*;
@@ -22,4 +23,7 @@ public class Silverfish extends Monster {
         f_21346_.m_25352_(1, new HurtByTargetGoal(this));
         f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
+
+    @Override
+    public MobType m_6336_() { return MobType.f_21642_; }
 }
