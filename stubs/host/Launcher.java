@@ -24,6 +24,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.alchemy.*;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.*;
 import net.minecraftforge.common.*;
 import net.minecraftforge.common.brewing.*;
@@ -159,12 +160,16 @@ public final class Launcher {
                 if (stack.m_41619_()) throw new CommandError("nothing in the main hand");
                 String what = stack(stack);
                 Snapshot before = new Snapshot();
+                Map<BlockPos, BlockState> blocks = new HashMap<>(level.placedBlocks());
                 InteractionResult result = stack.m_41720_() instanceof ForgeSpawnEggItem egg
                         ? egg.useOn(level, player, stack, pos)
                         : stack.m_41661_(new UseOnContext(player, InteractionHand.MAIN_HAND,
                                 new BlockHitResult(new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_() + 1.0D, pos.m_123343_() + 0.5D), Direction.UP, pos, false)));
                 if (stack.m_41619_()) player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
                 System.out.println("useon " + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_() + " with " + what + ": " + result);
+                level.placedBlocks().forEach((p, b) -> {
+                    if (b != blocks.get(p)) System.out.println("  block " + b + " now at " + p.m_123341_() + " " + p.m_123342_() + " " + p.m_123343_());
+                });
                 before.report(null);
             }
             case "attack" -> {

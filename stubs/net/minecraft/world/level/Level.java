@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.level.Level (Minecraft 1.20.1): a flat world (stone below y=0, air above) holding its entities, times, random and difficulty.
+// Stand-in for net.minecraft.world.level.Level (Minecraft 1.20.1): a flat world (stone below y=0, air above, and the blocks placed in it) holding its entities, times, random and difficulty.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -30,6 +30,7 @@ public abstract class Level implements LevelAccessor {
     public final boolean f_46443_;
     public final RandomSource f_46441_;
     private final List<Entity> entities = new ArrayList<>();
+    private final Map<BlockPos, BlockState> placed = new HashMap<>();
     private long gameTime;
     private long dayTime = 1000L;
     private final DamageSources damageSources = new DamageSources();
@@ -110,8 +111,14 @@ public abstract class Level implements LevelAccessor {
 
     @Override
     public BlockState m_8055_(BlockPos pos) {
+        BlockState state = placed.get(pos);
+        if (state != null) return state;
         return pos.m_123342_() < 0 ? Blocks.f_50069_.m_49966_() : Blocks.f_50016_.m_49966_();
     }
+
+    public void setBlock(BlockPos pos, BlockState state) { placed.put(new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), state); }
+
+    public Map<BlockPos, BlockState> placedBlocks() { return placed; }
 
     public boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
 

@@ -79,12 +79,14 @@ class LoadingTest {
         }
     }
 
-    // J05: the materials and the ore's block item are plain stackable items
+    // J05: the materials and the ore's block item are plain stackable items; the ore's item places the mod's ore block
     @Test
     void materials() {
         for (String m : "see_you holy_tear renation_ingot double_heart shuangling ancient_ghast_ore".split(" ")) Launcher.run("give buffmod:" + m + " 64");
         assertEquals(List.of(64, 64, 64, 64, 64, 64), Stream.of(0, 1, 2, 3, 4, 5).map(s -> Game.player.m_150109_().m_8020_(s).m_41613_()).toList());
-        assertInstanceOf(BlockItem.class, Game.player.m_150109_().m_8020_(5).m_41720_());
+        Launcher.run("equip mainhand buffmod:ancient_ghast_ore");
+        Launcher.run("useon 2 -1 2");
+        assertSame(ModBlocks.ANCIENT_GHAST_ORE.get().m_49966_(), Game.server.m_8055_(new BlockPos(2, 0, 2)));
     }
 
     // J06: Huan Ku Zhe joins raids by {0,0,0,1,1,2,2,3}, indexed by wave number as vanilla does

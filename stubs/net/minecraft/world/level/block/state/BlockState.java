@@ -11,4 +11,7 @@ public class BlockState {
     public boolean m_60795_() { return block.properties().isAir; }
 
     public boolean m_280296_() { return !m_60795_(); }
+
+    @Override
+    public String toString() { return block.toString(); }
 }
