@@ -41,7 +41,7 @@ public class Items {
     public static final Item f_42736_ = register("splash_potion", new ThrowablePotionItem(new Item.Properties().m_41487_(1)));
     public static final Item f_42739_ = register("lingering_potion", new ThrowablePotionItem(new Item.Properties().m_41487_(1)));
     public static final Item f_42747_ = register("totem_of_undying", new Item(new Item.Properties().m_41487_(1)));
-    public static final Item f_42787_ = register("honey_bottle", new Item(new Item.Properties().m_41495_(f_42590_)
+    public static final Item f_42787_ = register("honey_bottle", new HoneyBottleItem(new Item.Properties().m_41495_(f_42590_)
             .m_41489_(new FoodProperties.Builder().m_38760_(6).m_38758_(0.1F).m_38767_()).m_41487_(16)));
     public static final Item f_151049_ = item("amethyst_shard");
     public static final Item f_151079_ = register("glow_berries", new Item(new Item.Properties()

@@ -7,7 +7,6 @@ import java.util.List;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.projectile.AbstractArrow;
-import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -76,21 +75,22 @@ class BorrowDebtTest {
         assertFalse(Game.player.m_6084_());
     }
 
-    // J19: in debt, trading is canceled, food and drink are not used, and a crafting table throws (Open is not cancelable)
+    // J19: in debt, trading is canceled, food and drink are not used (the honey bottle too, drunk at any hunger otherwise),
+    // and a crafting table throws (Open is not cancelable)
     @Test
     void j19DebtBlocks() {
         run("summon minecraft:villager 0.5 0 2");
         Villager v = (Villager) Game.server.entityList().stream().filter(e -> e instanceof Villager).findFirst().get();
         assertTrue(run("interact " + v.m_19879_()).contains("[screen] trading with villager opened"));
         assertTrue(run("open crafting_table").contains("opened crafting_table"));
+        run("equip mainhand minecraft:honey_bottle");
+        assertTrue(run("use 40").contains("main hand: empty"));
         run("effect @s buffmod:debt 100");
         assertFalse(run("interact " + v.m_19879_()).contains("[screen]"));
-        run("equip mainhand buffmod:renation_apple");
-        run("use 40");
-        assertFalse(Game.player.m_21205_().m_41619_());
-        run("equip mainhand minecraft:potion");
-        run("use 40");
-        assertSame(Items.f_42589_, Game.player.m_21205_().m_41720_());
+        for (String food : "buffmod:renation_apple minecraft:potion minecraft:honey_bottle".split(" ")) {
+            run("equip mainhand " + food);
+            assertTrue(run("use 40").contains("main hand: 1 " + food), food);
+        }
         assertTrue(run("open crafting_table").contains("UnsupportedOperationException"));
     }
 }
