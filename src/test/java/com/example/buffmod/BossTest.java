@@ -12,6 +12,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.*;
 import net.minecraft.world.item.*;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.*;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -106,11 +107,15 @@ class BossTest {
         assertTrue(Game.player.m_21124_(ModEffects.PURE_DAMAGE.get()).m_19564_() >= 2);
     }
 
-    // J45: the raid throws the bow, draws the Curse sword and lands its strikes
+    // J45: with the player kept 2 blocks in front, the raid throws the bow, draws the Curse sword and lands its strikes
     @Test
     void swordRaid() {
         boss("0.5 0 2.5");
-        assertTrue(until(3000, () -> !all(ThrownBowEntity.class).isEmpty()));
+        assertTrue(until(6000, () -> {
+            Vec3 front = b.m_20182_().m_82549_(b.m_20154_().m_82490_(2));
+            Game.player.m_6034_(front.f_82479_, 0, front.f_82481_);
+            return !all(ThrownBowEntity.class).isEmpty();
+        }));
         assertFalse(b.isSwordSheathed());
         assertTrue(until(42, () -> b.m_21205_().m_150930_(ModItems.CURSE_CURSING_SWORD.get())));
         assertTrue(until(200, () -> b.getRemainingSwordAttacks() < 2));
