@@ -4,13 +4,9 @@ import com.example.buffmod.registry.ModEffects;
 import host.Game;
 import host.Launcher;
 import java.util.List;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.projectile.AbstractArrow;
-import net.minecraft.world.item.Items;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -79,22 +75,22 @@ class BorrowDebtTest {
         assertFalse(Game.player.m_6084_());
     }
 
-    // in debt, trading is canceled, food and drink are not used, and a crafting table throws (Open is not cancelable)
+    // in debt, trading is canceled, food and drink are not used (the honey bottle too, drunk at any hunger otherwise),
+    // and a crafting table throws (Open is not cancelable)
     @Test
     void debtBlocksTradeFoodAndCrafting() {
         run("summon minecraft:villager 0.5 0 2");
         Villager v = (Villager) Game.server.entityList().stream().filter(e -> e instanceof Villager).findFirst().get();
-        PlayerInteractEvent.EntityInteract trade = new PlayerInteractEvent.EntityInteract(Game.player, InteractionHand.MAIN_HAND, v);
-        assertFalse(MinecraftForge.EVENT_BUS.post(trade));
+        assertTrue(run("interact " + v.m_19879_()).contains("[screen] trading with villager opened"));
         assertTrue(run("open crafting_table").contains("opened crafting_table"));
+        run("equip mainhand minecraft:honey_bottle");
+        assertTrue(run("use 40").contains("main hand: empty"));
         run("effect @s buffmod:debt 100");
-        assertTrue(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(Game.player, InteractionHand.MAIN_HAND, v)));
-        run("equip mainhand buffmod:renation_apple");
-        run("use 40");
-        assertFalse(Game.player.m_21205_().m_41619_());
-        run("equip mainhand minecraft:potion");
-        run("use 40");
-        assertSame(Items.f_42589_, Game.player.m_21205_().m_41720_());
+        assertFalse(run("interact " + v.m_19879_()).contains("[screen]"));
+        for (String food : "buffmod:renation_apple minecraft:potion minecraft:honey_bottle".split(" ")) {
+            run("equip mainhand " + food);
+            assertTrue(run("use 40").contains("main hand: 1 " + food), food);
+        }
         assertTrue(run("open crafting_table").contains("UnsupportedOperationException"));
     }
 }

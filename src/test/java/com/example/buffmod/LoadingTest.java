@@ -4,6 +4,7 @@ import com.example.buffmod.registry.*;
 import host.*;
 import java.util.*;
 import java.util.stream.Stream;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.*;
@@ -57,6 +58,14 @@ class LoadingTest {
     void spawnPlacements() {
         for (EntityType<?> t : List.of(ModEntities.BLOOD_WITCH.get(), ModEntities.TWIN_STAR_ALPHA.get(), ModEntities.SUFFERING_SKELETON.get()))
             assertNotNull(SpawnPlacements.getPredicate(t));
+    }
+
+    // the ancient ghast ore's item places the mod's ore block
+    @Test
+    void ancientGhastOrePlacesItsBlock() {
+        Launcher.run("equip mainhand buffmod:ancient_ghast_ore");
+        Launcher.run("useon 2 -1 2");
+        assertSame(ModBlocks.ANCIENT_GHAST_ORE.get().m_49966_(), Game.server.m_8055_(new BlockPos(2, 0, 2)));
     }
 
     // Huan Ku Zhe joins raids by {0,0,0,1,1,2,2,3}, indexed by wave number as vanilla does

@@ -6,6 +6,8 @@ import host.*;
 import java.util.*;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.projectile.*;
@@ -56,30 +58,44 @@ class MobJobsTest {
         assertTrue(until(200, () -> Game.player.m_21223_() == 20));
     }
 
-    // with a harmful potion it waits for the owner to be hurt, then jumps onto the attacker and throws it there
+    // with a harmful potion it waits for the owner to be hurt, then jumps onto the attacker and throws it there (thrown
+    // from inside the attacker's box, it flies up and lands beside it: the villager is held still)
     @Test
     void spiritHarmfulPotion() {
         LifelineSpiritEntity s = summon("buffmod:lifeline_spirit 0 0 2");
         run("give minecraft:splash_potion 1 minecraft:weakness");
         run("interact " + s.m_19879_());
         Villager v = summon("minecraft:villager 6 0 6");
+        v.m_21051_(Attributes.f_22279_).m_22100_(0);
         Game.tick();
         run("damage @s 2 by " + v.m_19879_());
         assertTrue(s.m_20270_(v) < 1);
-        assertTrue(until(40, () -> v.m_21023_(MobEffects.f_19613_)));
+        assertTrue(until(60, () -> v.m_21023_(MobEffects.f_19613_)));
     }
 
-    // Gaze set, Tucamentu sword, ring, boss bar; with 5 debuffs it fires wither skulls
+    // Gaze set, Tucamentu sword, ring, boss bar; with 5 debuffs it fires wither skulls of 9 x debuffs at its target, a golem 5
+    // blocks away (both held in place: the stand-in does not push mobs apart)
     @Test
     void effectMaster() {
-        tough();
-        EffectMasterEntity m = summon("buffmod:effect_master 0 0 5");
+        EffectMasterEntity m = summon("buffmod:effect_master 0 0 60");
         assertEquals(ModItems.GAZE_HELMET.get(), m.m_6844_(EquipmentSlot.HEAD).m_41720_());
         assertEquals(ModItems.TUCAMENTU_SWORD.get(), m.m_21205_().m_41720_());
         assertEquals(ModItems.RING_OF_OTHER_LIFE.get(), m.m_21206_().m_41720_());
         assertTrue(run("tick 1").contains("[bossbar] Effect Master shown"));
+        IronGolem g = summon("minecraft:iron_golem 0 0 65");
+        for (LivingEntity e : List.of(m, g)) {
+            e.m_21051_(Attributes.f_22279_).m_22100_(0);
+            e.m_21051_(Attributes.f_22278_).m_22100_(1);
+        }
+        run("damage " + m.m_19879_() + " 1 by " + g.m_19879_());
+        List<Float> hits = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, LivingAttackEvent.class, e -> {
+            if (e.getEntity() == g && e.getSource().m_19385_().equals("witherSkull")) hits.add(e.getAmount());
+        });
         for (String e : "poison slowness weakness blindness hunger".split(" ")) run("effect " + m.m_19879_() + " minecraft:" + e + " 60");
         assertTrue(until(100, () -> !all(WitherSkull.class).isEmpty()));
+        assertTrue(until(40, () -> !hits.isEmpty()));
+        assertTrue(hits.get(0) >= 45 && hits.get(0) % 9 == 0, hits::toString);
     }
 
     // the phantom swoops, explodes (cloud, damage), dies and drops gunpowder
