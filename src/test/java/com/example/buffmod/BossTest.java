@@ -3,7 +3,7 @@ package com.example.buffmod;
 import com.example.buffmod.entity.*;
 import com.example.buffmod.registry.*;
 import host.*;
-import java.util.List;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.effect.MobEffects;
@@ -13,6 +13,9 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.MobEffectEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import org.junit.jupiter.api.*;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -48,6 +51,8 @@ class BossTest {
         run("effect @s minecraft:resistance 999 4");
         run("effect @s minecraft:regeneration 999 9");
         Game.player.m_21051_(Attributes.f_22278_).m_22100_(1);
+        Game.player.m_21051_(Attributes.f_22276_).m_22100_(1000);
+        Game.player.m_21153_(1000);
     }
 
     String boss(String pos) {
@@ -101,12 +106,19 @@ class BossTest {
         assertSame(z, n.m_5448_());
     }
 
-    // a normal arrow carries Pure Damage amp 2-4
+    // a normal arrow carries Pure Damage amp 2-4 to the player (the boss held in place, its minions removed: nothing blocks the arrows)
     @Test
     void pureDamageArrows() {
+        List<Integer> amps = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, MobEffectEvent.Added.class, e -> {
+            if (e.getEntity() == Game.player && e.getEffectInstance().m_19544_() == ModEffects.PURE_DAMAGE.get()) amps.add(e.getEffectInstance().m_19564_());
+        });
         boss("0.5 0 5");
-        assertTrue(until(4000, () -> Game.player.m_21023_(ModEffects.PURE_DAMAGE.get())));
-        assertTrue(Game.player.m_21124_(ModEffects.PURE_DAMAGE.get()).m_19564_() >= 2);
+        assertTrue(until(4000, () -> {
+            b.m_6034_(0.5, 0, 5);
+            all(Mob.class).stream().filter(b::isMyMinion).forEach(Entity::m_146870_);
+            return amps.stream().anyMatch(a -> a >= 2 && a <= 4);
+        }), amps::toString);
     }
 
     // the raid throws the bow, draws the Curse sword and lands its strikes

@@ -107,7 +107,10 @@ class EffectJobsTest {
     void spaceSuppressionFieldSlowsOthers() {
         LivingEntity z = mob("minecraft:zombie", "3 0 0.5");
         fx(player, "space_suppression", 10, 0);
-        run("tick 45");
+        for (int i = 0; i < 45; i++) {
+            z.m_6034_(3, 0, 0.5);
+            tick();
+        }
         assertTrue(server.entityList().stream().anyMatch(e -> e instanceof SpaceSuppressionFieldEntity));
         assertTrue(z.m_21133_(Attributes.f_22279_) < 0.2);
         assertEquals(0.1, player.m_21133_(Attributes.f_22279_), 1e-6);

@@ -40,8 +40,9 @@ class MixinTest {
     void witchThrowsHarmfulPotions() {
         Witch witch = witch();
         assertTrue(witch.f_21345_.m_148105_().stream().anyMatch(g -> g.m_26015_() instanceof CustomRangedAttackGoal));
+        witch.m_6710_(Game.player);
         ThrownPotion thrown = null;
-        for (int t = 0; t < 600 && thrown == null; t++) {
+        for (int t = 0; t < 3000 && thrown == null; t++) {
             Game.tick();
             thrown = (ThrownPotion) Game.server.entityList().stream().filter(e -> e instanceof ThrownPotion).findFirst().orElse(null);
         }

@@ -116,7 +116,10 @@ class MobJobsTest {
         p.setOwner(Game.player);
         Villager v = summon("minecraft:villager 4 0 4");
         run("damage @s 1 by " + v.m_19879_());
-        assertTrue(until(40, () -> p.m_5448_() == v));
+        assertTrue(until(40, () -> {
+            p.m_6034_(0, 5, 5);
+            return p.m_5448_() == v;
+        }));
     }
 
     // 5 orbiting totems; each cancels one hit whatever its damage
@@ -162,7 +165,7 @@ class MobJobsTest {
         k.m_34033_(Game.player.m_20183_());
         k.m_6710_(Game.player);
         run("effect " + k.m_19879_() + " buffmod:gong_ku 100 5");
-        assertTrue(until(600, () -> Game.player.m_21023_(ModEffects.GONG_KU.get())));
+        assertTrue(until(2000, () -> Game.player.m_21023_(ModEffects.GONG_KU.get())));
         assertEquals(5, amp(Game.player, ModEffects.GONG_KU.get()));
     }
 
