@@ -125,7 +125,8 @@ class ItemJobsTest {
         assertEquals(600, fx(v, ModEffects.HAUNTED_SOUL).m_19557_());
     }
 
-    // refused with one debuff; with three: 3 skulls, 2 debuffs removed, 1 durability; the golem ahead takes 9 x 3
+    // refused with one debuff; with three: 3 skulls, 2 debuffs removed, 1 durability; the golem ahead takes 9 x 3, the
+    // holder nothing from its own volley
     @Test
     void witherSkullStaffSpendsDebuffs() {
         run("summon minecraft:iron_golem 0.5 0 5");
@@ -142,6 +143,7 @@ class ItemJobsTest {
         assertEquals(1, Game.player.m_21205_().m_41773_());
         run("tick 20");
         assertEquals(73, g.m_21223_(), 0.01);
+        assertEquals(20, Game.player.m_21223_(), 0.01);
     }
 
     // a lethal hit leaves the holder at 10 with Second Soul, effects cleared, ring used, advancement made

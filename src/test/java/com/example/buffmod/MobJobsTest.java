@@ -74,7 +74,7 @@ class MobJobsTest {
     }
 
     // Gaze set, Tucamentu sword, ring, boss bar; with 5 debuffs it fires wither skulls of 9 x debuffs at its target, a golem 5
-    // blocks away (both held in place: the stand-in does not push mobs apart)
+    // blocks away (both held in place: the stand-in does not push mobs apart), and none of its own volley hurts it
     @Test
     void effectMaster() {
         EffectMasterEntity m = summon("buffmod:effect_master 0 0 60");
@@ -88,14 +88,16 @@ class MobJobsTest {
             e.m_21051_(Attributes.f_22278_).m_22100_(1);
         }
         run("damage " + m.m_19879_() + " 1 by " + g.m_19879_());
-        List<Float> hits = new ArrayList<>();
+        List<Float> hits = new ArrayList<>(), own = new ArrayList<>();
         MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, LivingAttackEvent.class, e -> {
             if (e.getEntity() == g && e.getSource().m_19385_().equals("witherSkull")) hits.add(e.getAmount());
+            if (e.getEntity() == m && e.getSource().m_7640_() instanceof WitherSkull) own.add(e.getAmount());
         });
         for (String e : "poison slowness weakness blindness hunger".split(" ")) run("effect " + m.m_19879_() + " minecraft:" + e + " 60");
         assertTrue(until(100, () -> !all(WitherSkull.class).isEmpty()));
         assertTrue(until(40, () -> !hits.isEmpty()));
         assertTrue(hits.get(0) >= 45 && hits.get(0) % 9 == 0, hits::toString);
+        assertTrue(own.isEmpty(), own::toString);
     }
 
     // the phantom swoops, explodes (cloud, damage), dies and drops gunpowder

@@ -1,7 +1,8 @@
-// Stand-in for net.minecraft.world.entity.projectile.WitherSkull (Minecraft 1.20.1 / Forge 47): wither skull: 8 damage (+ Wither on normal/hard), a power-1 explosion on any hit.
+// Stand-in for net.minecraft.world.entity.projectile.WitherSkull (Minecraft 1.20.1 / Forge 47): wither skull: 8 damage (+ Wither on normal/hard), a power-1 explosion on any hit; not pickable and not hurt, so other projectiles pass through it and attacks do not punch it back.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.Difficulty;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
@@ -11,6 +12,12 @@ public class WitherSkull extends AbstractHurtingProjectile {
     public WitherSkull(EntityType<? extends WitherSkull> type, Level level) { super(type, level); }
 
     public WitherSkull(Level level, LivingEntity shooter, double dx, double dy, double dz) { super(EntityType.f_20498_, shooter, dx, dy, dz, level); }
+
+    @Override
+    public boolean m_6087_() { return false; }
+
+    @Override
+    public boolean m_6469_(DamageSource source, float amount) { return false; }
 
     @Override
     protected void m_5790_(EntityHitResult result) {
