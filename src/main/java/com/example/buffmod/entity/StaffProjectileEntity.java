@@ -41,7 +41,6 @@ public class StaffProjectileEntity extends ThrowableItemProjectile {
         this.effect = effect;
     }
 
-    @Nullable
     @Override
     protected Item m_7881_() {
         return ModItems.TONG_GAN_GONG_KU_STAFF.get();
