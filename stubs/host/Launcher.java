@@ -208,8 +208,9 @@ public final class Launcher {
             }
             case "open" -> {
                 if (!arg(a, 1, "container").equals("crafting_table")) throw new CommandError("can only open crafting_table");
-                MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Open(player, new CraftingMenu(1, player.m_150109_())));
-                System.out.println("opened crafting_table");
+                player.containerMenu = new CraftingMenu(1, player.m_150109_());
+                MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Open(player, player.containerMenu));
+                System.out.println(player.containerMenu instanceof CraftingMenu ? "opened crafting_table" : "crafting_table was closed");
             }
             case "craft" -> craft(a, player);
             case "brew" -> {

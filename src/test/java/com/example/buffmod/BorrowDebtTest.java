@@ -76,7 +76,7 @@ class BorrowDebtTest {
     }
 
     // in debt, trading is canceled, food and drink are not used (the honey bottle too, drunk at any hunger otherwise),
-    // and a crafting table throws (Open is not cancelable)
+    // and a crafting table is closed as it opens
     @Test
     void debtBlocksTradeFoodAndCrafting() {
         run("summon minecraft:villager 0.5 0 2");
@@ -91,6 +91,6 @@ class BorrowDebtTest {
             run("equip mainhand " + food);
             assertTrue(run("use 40").contains("main hand: 1 " + food), food);
         }
-        assertTrue(run("open crafting_table").contains("UnsupportedOperationException"));
+        assertTrue(run("open crafting_table").contains("crafting_table was closed"));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.entity.player.Player (Minecraft 1.20.1 + Forge): inventory, abilities, food, cooldowns, PlayerTickEvent, attack, interact, use item.
+// Stand-in for net.minecraft.world.entity.player.Player (Minecraft 1.20.1 + Forge): inventory, abilities, food, cooldowns, open menu, PlayerTickEvent, attack, interact, use item.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
@@ -10,6 +10,7 @@ import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.food.FoodData;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -22,6 +23,8 @@ public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     protected FoodData f_36095_ = new FoodData();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
+    private final AbstractContainerMenu inventoryMenu = new AbstractContainerMenu() {};
+    public AbstractContainerMenu containerMenu = inventoryMenu;
     protected String name = "Player";
 
     protected Player(Level level) {
@@ -50,6 +53,11 @@ public abstract class Player extends LivingEntity {
 
     public Abilities m_150110_() {
         return abilities;
+    }
+
+    // closeContainer: back on the player's own inventory menu
+    public void m_6915_() {
+        containerMenu = inventoryMenu;
     }
 
     public FoodData m_36324_() {

@@ -1197,7 +1197,7 @@ public class ModEventHandler {
     public void onContainerOpen(PlayerContainerEvent.Open event) {
         Player player = event.getEntity();
         if (!player.m_21023_(ModEffects.DEBT.get())) return;
-        if (event.getContainer() instanceof CraftingMenu) event.setCanceled(true);
+        if (event.getContainer() instanceof CraftingMenu) player.m_6915_();
     }
 
     @SubscribeEvent
