@@ -9,6 +9,7 @@ import net.minecraft.world.entity.Entity;
 public class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>((target, player) -> target == player);
     public static final PacketDistributor<Entity> TRACKING_ENTITY = new PacketDistributor<>((entity, player) -> entity != player);
+    public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>((entity, player) -> true);
 
     private final BiPredicate<T, ServerPlayer> reaches;
 

@@ -124,6 +124,9 @@ class EffectJobsTest {
         assertEquals(1, player.m_21124_(MobEffects.f_19617_).m_19564_());
         assertEquals(0, player.m_21124_(MobEffects.f_19606_).m_19564_());
         assertEquals(25, player.m_21233_());
+        run("tick 200");
+        assertEquals(20, player.m_21233_());
+        assertEquals(0, player.m_21133_(Attributes.f_22284_));
     }
 
     // 16.8% spreads as stalagmite damage, which does not spread back

@@ -1,8 +1,11 @@
 package com.example.buffmod;
 
+import com.example.buffmod.entity.CurseSnowballEntity;
 import com.example.buffmod.registry.*;
+import java.util.*;
 import host.Launcher;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
@@ -86,5 +89,27 @@ class GazeArmorTest {
         assertEquals(10, player.m_21223_());
         assertEquals(0, data.m_128451_("buffmod:gaze_orb_count"));
         assertTrue(out.contains("[chat] Player 的凝视套装触发"));
+    }
+
+    // the untouchable mode's barrage shoots a curse snowball every 5 t, also while a second dimension ticks
+    @Test
+    void untouchableBarrageKeepsPace() {
+        for (String s : new String[] {"head helmet", "chest chestplate", "legs leggings", "feet boots"}) run("equip " + s.replace(" ", " buffmod:gaze_"));
+        CompoundTag data = player.getPersistentData();
+        String out = "";
+        for (int i = 0; i < 40 && !out.contains("不可触摸"); i++) {
+            run("tick 10");
+            player.m_21219_();
+            data.m_128405_("buffmod:gaze_orb_count", 1);
+            data.m_128356_("buffmod:gaze_cooldown_end", 0);
+            out = run("damage @s 100");
+        }
+        ServerLevel nether = new ServerLevel();
+        Set<Entity> balls = new HashSet<>();
+        for (int i = 0; i < 50; i++, nether.tickLevel()) {
+            tick();
+            server.entityList().stream().filter(e -> e instanceof CurseSnowballEntity).forEach(balls::add);
+        }
+        assertEquals(10, balls.size());
     }
 }

@@ -6,6 +6,7 @@ import host.Game;
 import host.Launcher;
 import java.util.*;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.animal.IronGolem;
@@ -78,7 +79,8 @@ class ItemJobsTest {
         assertEquals(160, fx(v, ModEffects.PURE_DAMAGE).m_19557_());
     }
 
-    // +10 max health, 1.5 HP/s on top of natural regeneration (11.5 after 20 t); the sword's Pure Damage becomes amp 1
+    // +10 max health, 1.5 HP/s on top of natural regeneration (11.5 after 20 t); the sword's Pure Damage becomes amp 1;
+    // taking off a piece takes the bonus away
     @Test
     void fullRenationSet() {
         String[] s = {"head", "helmet", "chest", "chestplate", "legs", "leggings", "feet", "boots"};
@@ -90,17 +92,20 @@ class ItemJobsTest {
         LivingEntity v = summon("minecraft:villager", null);
         hit("buffmod:renation_sword", v);
         assertEquals(1, fx(v, ModEffects.PURE_DAMAGE).m_19564_());
+        run("equip feet minecraft:bow");
+        run("tick 20");
+        assertEquals(20, Game.player.m_21233_(), 0.01);
     }
 
-    // no effects -> 10 + 3% max HP in total; with effects only the rolls (at most 3 per harmful level)
+    // no effects -> 10 + 3% max HP on top of the sword's 7; with effects only the rolls (at most 3 per harmful level, on top of 3 under Weakness)
     @Test
     void curseSwordBonus() {
         LivingEntity v = summon("minecraft:villager", null);
         hit("buffmod:curse_cursing_sword", v);
-        assertEquals(9.4f, v.m_21223_(), 0.05);
+        assertEquals(2.4f, v.m_21223_(), 0.05);
         LivingEntity w = summon("minecraft:villager", "minecraft:weakness 100");
         run("attack " + w.m_19879_());
-        assertTrue(w.m_21223_() > 16.9f);
+        assertTrue(w.m_21223_() > 13.9f);
     }
 
     // 18 curse snowballs, one every 5 t, and a 300 t cooldown
@@ -159,16 +164,19 @@ class ItemJobsTest {
     }
 
     // the off-hand ring saves too, the advancement is made only once; without a ring the hit kills
+    // (the ring's random buffs, which may hold Undying, are cleared before each hit)
     @Test
     void ringOffHandThenNoRing() {
         run("equip mainhand buffmod:ring_of_other_life");
         run("equip offhand buffmod:ring_of_other_life");
         run("damage @s 100");
         run("tick 21");
+        Game.player.m_21219_();
         assertFalse(run("damage @s 100").contains("[advancement]"));
         assertEquals(10, Game.player.m_21223_(), 0.01);
         assertTrue(Game.player.m_21206_().m_41619_());
         run("tick 21");
+        Game.player.m_21219_();
         run("damage @s 100");
         assertFalse(Game.player.m_6084_());
     }
@@ -187,7 +195,7 @@ class ItemJobsTest {
     }
 
     // craft infuses Strength II, drawing makes particles, the arrow is tagged level 2;
-    // 30 t after the hit the victim (kept still) loses 2 x 3% max HP and the shooter 2 x 6% of its health
+    // 30 t after the hit the victim (kept still) loses 2 x 3% max HP and the shooter 2 x 6% of its health, while a second dimension ticks too
     @Test
     void sufferingBowInfusionAndDrain() {
         LivingEntity v = summon("minecraft:villager", "minecraft:slowness 100 9");
@@ -205,9 +213,11 @@ class ItemJobsTest {
         run("tick 3");
         float health = v.m_21223_();
         assertTrue(health < 20);
-        run("tick 27");
+        ServerLevel nether = new ServerLevel();
+        for (int i = 0; i < 27; i++, nether.tickLevel()) Game.tick();
         assertEquals(health, v.m_21223_());
-        run("tick 1");
+        Game.tick();
+        nether.tickLevel();
         assertEquals(health - 1.2f, v.m_21223_(), 0.01);
         assertEquals(17.6f, Game.player.m_21223_(), 0.01);
     }

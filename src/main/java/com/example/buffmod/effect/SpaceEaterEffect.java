@@ -10,6 +10,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
@@ -79,13 +80,20 @@ public class SpaceEaterEffect extends MobEffect {
 
         // Layer 5: restore 0.5 * R food per entity (players only)
         if (count5 > 0 && entity instanceof Player player) {
-            player.m_36324_().m_38707_((int)(count5 * R * 0.5f), 0.0f);
+            player.m_36324_().m_38707_(Math.round(count5 * R * 0.5f), 0.0f);
         }
 
         // Layer 6: +0.2 * R armor per entity
         float armorBonus = 0.2f * R * count6;
         updateAttributeModifier(entity, Attributes.f_22284_, ARMOR_MODIFIER_UUID, "SpaceEater armor bonus", 
             armorBonus, AttributeModifier.Operation.ADDITION);
+    }
+
+    @Override
+    public void m_6386_(LivingEntity entity, AttributeMap map, int amplifier) {
+        super.m_6386_(entity, map, amplifier);
+        updateAttributeModifier(entity, Attributes.f_22276_, HEALTH_MODIFIER_UUID, "SpaceEater health bonus", 0, AttributeModifier.Operation.ADDITION);
+        updateAttributeModifier(entity, Attributes.f_22284_, ARMOR_MODIFIER_UUID, "SpaceEater armor bonus", 0, AttributeModifier.Operation.ADDITION);
     }
 
     private void updateAttributeModifier(LivingEntity entity, Attribute attribute, UUID uuid, String name, double value, AttributeModifier.Operation op) {

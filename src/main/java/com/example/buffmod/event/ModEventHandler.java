@@ -120,12 +120,8 @@ import org.joml.Vector3f;
 
 @Mod.EventBusSubscriber(modid = "buffmod", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ModEventHandler {
-    public static final List<MobEffect> NEGATIVE_EFFECTS = ForgeRegistries.MOB_EFFECTS.getValues().stream()
-            .filter(effect -> effect.m_19483_() == MobEffectCategory.HARMFUL)
-            .collect(Collectors.toUnmodifiableList());
-    public static final List<MobEffect> POSITIVE_EFFECTS = ForgeRegistries.MOB_EFFECTS.getValues().stream()
-            .filter(effect -> effect.m_19483_() == MobEffectCategory.BENEFICIAL)
-            .collect(Collectors.toUnmodifiableList());
+    public static List<MobEffect> NEGATIVE_EFFECTS = List.of();
+    public static List<MobEffect> POSITIVE_EFFECTS = List.of();
 
     private static final Map<UUID, SpaceSuppressionFieldEntity> activeFields = new HashMap<>();
     private static final Map<UUID, Long> lastFieldSpawnTime = new HashMap<>();
@@ -146,6 +142,7 @@ public class ModEventHandler {
     private static final String UNDYING_COOLDOWN_KEY = "buffmod:undying_cooldown";
 
     private static class DelayedSufferingTask {
+        final Level level;
         final UUID victimUUID;
         final UUID shooterUUID;
         final int potionLevel;
@@ -153,7 +150,8 @@ public class ModEventHandler {
         final int dangZaiLevel;
         int remainingTicks;
         int retryCount;
-        DelayedSufferingTask(UUID victim, UUID shooter, int potion, int xieE, int dangZai, int delay) {
+        DelayedSufferingTask(Level level, UUID victim, UUID shooter, int potion, int xieE, int dangZai, int delay) {
+            this.level = level;
             this.victimUUID = victim;
             this.shooterUUID = shooter;
             this.potionLevel = potion;
@@ -169,8 +167,14 @@ public class ModEventHandler {
     }
 
     private void commonSetup(FMLCommonSetupEvent event) {
+        NEGATIVE_EFFECTS = ForgeRegistries.MOB_EFFECTS.getValues().stream()
+                .filter(effect -> effect.m_19483_() == MobEffectCategory.HARMFUL)
+                .collect(Collectors.toUnmodifiableList());
+        POSITIVE_EFFECTS = ForgeRegistries.MOB_EFFECTS.getValues().stream()
+                .filter(effect -> effect.m_19483_() == MobEffectCategory.BENEFICIAL)
+                .collect(Collectors.toUnmodifiableList());
         event.enqueueWork(this::registerBrewingRecipes);
-        registerHuanKuZheRaiderWaves();
+        event.enqueueWork(this::registerHuanKuZheRaiderWaves);
     }
 
     private void registerBrewingRecipes() {
@@ -311,7 +315,7 @@ public class ModEventHandler {
         if (!(entity.m_9236_() instanceof ServerLevel)) return;
         CompoundTag data = entity.getPersistentData();
         int count = data.m_128451_("buffmod:gaze_orb_count");
-        ModNetwork.CHANNEL.send(PacketDistributor.TRACKING_ENTITY.with(() -> entity), new GazeOrbsSyncPacket(entity.m_20148_(), count));
+        ModNetwork.CHANNEL.send(PacketDistributor.TRACKING_ENTITY_AND_SELF.with(() -> entity), new GazeOrbsSyncPacket(entity.m_20148_(), count));
     }
 
     private void updateBootsHealthModifier(LivingEntity entity, double amount) {
@@ -332,8 +336,8 @@ public class ModEventHandler {
         if (isWearingFullRenationSet(entity)) {
             AttributeModifier modifier = new AttributeModifier(RENATION_SET_HEALTH_UUID, "Renation set health bonus", 10.0, AttributeModifier.Operation.ADDITION);
             attribute.m_22118_(modifier);
-            if (entity.m_21223_() > entity.m_21233_()) entity.m_21153_(entity.m_21233_());
         }
+        if (entity.m_21223_() > entity.m_21233_()) entity.m_21153_(entity.m_21233_());
     }
 
     private void transferRandomNegativeEffect(LivingEntity from, LivingEntity to) {
@@ -360,12 +364,11 @@ public class ModEventHandler {
         }
     }
 
-    private void applyRandomEffect(LivingEntity entity, MobEffectCategory category) {
+    private void applyRandomEffect(LivingEntity entity, MobEffectCategory category, int duration) {
         List<MobEffect> effects = category == MobEffectCategory.BENEFICIAL ? POSITIVE_EFFECTS : NEGATIVE_EFFECTS;
         if (effects.isEmpty()) return;
         MobEffect effect = effects.get(entity.m_217043_().m_188503_(effects.size()));
         int amplifier = entity.m_217043_().m_188503_(3);
-        int duration = 100 + entity.m_217043_().m_188503_(1251);
         // Undead react inversely to healing and harming, so swap those effects
         if (entity.m_6336_() == MobType.f_21641_) {
             if (category == MobEffectCategory.BENEFICIAL) {
@@ -381,7 +384,7 @@ public class ModEventHandler {
 
     private void applyRandomNegativeEffects(LivingEntity target, int count, int duration) {
         if (target == null) return;
-        for (int i = 0; i < count; i++) applyRandomEffect(target, MobEffectCategory.HARMFUL);
+        for (int i = 0; i < count; i++) applyRandomEffect(target, MobEffectCategory.HARMFUL, duration);
     }
 
     private boolean isSameFactionOrTeam(LivingEntity a, LivingEntity b) {
@@ -508,10 +511,8 @@ public class ModEventHandler {
 
         if (entity instanceof EffectMasterEntity e && (e.m_19880_().contains("illusion_lifespan") && e.f_19797_ > 200)) e.m_146870_();
 
-        if (isWearingFullRenationSet(entity) && entity.f_19797_ % 20 == 0) {
-            entity.m_5634_(1.5f);
-            updateRenationSetHealthModifier(entity);
-        }
+        if (isWearingFullRenationSet(entity) && entity.f_19797_ % 20 == 0) entity.m_5634_(1.5f);
+        if (entity.f_19797_ % 20 == 0) updateRenationSetHealthModifier(entity);
     }
 
     private void setFriendlySilverfishTarget(Silverfish silverfish) {
@@ -656,7 +657,7 @@ public class ModEventHandler {
                 if (legsDefender.m_217043_().m_188501_() < LEGGINGS_NEGATIVE_TO_ATTACKER_CHANCE) applyRandomNegativeEffects(attacker, 9, 300);
             }
             ItemStack victimChest = victim.m_6844_(EquipmentSlot.CHEST);
-            if (victimChest.m_150930_(ModItems.GAZE_CHESTPLATE.get())) {
+            if (victimChest.m_150930_(ModItems.GAZE_CHESTPLATE.get()) && !(victim instanceof Player)) {
                 if (victim.m_217043_().m_188501_() < 0.3f) transferRandomNegativeEffect(victim, attacker);
                 if (victim.m_217043_().m_188501_() < 0.05f) upgradeRandomPositiveEffect(victim);
             }
@@ -732,6 +733,7 @@ public class ModEventHandler {
                 RandomSource rand = curseAttacker.m_217043_();
                 if (target.m_21220_().isEmpty()) {
                     float extraDamage = 10.0f + (target.m_21233_() * 0.03f);
+                    target.f_19802_ = 0;
                     target.m_6469_(target.m_269291_().m_269571_(), extraDamage);
                 } else {
                     float roll = rand.m_188501_();
@@ -758,7 +760,10 @@ public class ModEventHandler {
                     } else {
                         int sumLevels = 0;
                         for (MobEffectInstance eff : negatives) sumLevels += eff.m_19564_() + 1;
-                        if (sumLevels > 0) target.m_6469_(target.m_269291_().m_269571_(), sumLevels * 3.0f);
+                        if (sumLevels > 0) {
+                            target.f_19802_ = 0;
+                            target.m_6469_(target.m_269291_().m_269571_(), sumLevels * 3.0f);
+                        }
                     }
                 }
             }
@@ -934,7 +939,7 @@ public class ModEventHandler {
         LivingEntity victim = event.getEntity();
         LivingEntity shooter = (arrow.m_19749_() instanceof LivingEntity) ? (LivingEntity) arrow.m_19749_() : null;
         if (shooter == null) return;
-        DelayedSufferingTask task = new DelayedSufferingTask(victim.m_20148_(), shooter.m_20148_(), potionLevel, xieELevel, dangZaiLevel, 30);
+        DelayedSufferingTask task = new DelayedSufferingTask(victim.m_9236_(), victim.m_20148_(), shooter.m_20148_(), potionLevel, xieELevel, dangZaiLevel, 30);
         DELAYED_SUFFERING_TASKS.put(victim.m_20148_(), task);
     }
 
@@ -944,6 +949,7 @@ public class ModEventHandler {
         ItemStack leggings = entity.m_6844_(EquipmentSlot.LEGS);
         if (!leggings.m_150930_(ModItems.GAZE_LEGGINGS.get())) return;
         if (!(entity.m_21223_() <= entity.m_21233_() * 0.3f)) return;
+        if (entity instanceof Player && event.getSource().m_7639_() instanceof LivingEntity) return;
         if (entity.m_217043_().m_188501_() < 0.75f) entity.m_7292_(new MobEffectInstance(ModEffects.SECOND_SOUL.get(), 200));
         LivingEntity lastAttacker = entity.m_271686_();
         if (lastAttacker != null && entity.m_217043_().m_188501_() < 0.25f) applyRandomNegativeEffects(lastAttacker, 9, 300);
@@ -951,10 +957,11 @@ public class ModEventHandler {
 
     private void applySwordEffect(LivingEntity attacker, LivingEntity target) {
         float r = attacker.m_217043_().m_188501_();
-        if (r < 0.4f) applyRandomEffect(attacker, MobEffectCategory.BENEFICIAL);
-        else if (r < 0.8f) applyRandomEffect(target, MobEffectCategory.HARMFUL);
-        else if (r < 0.9f) applyRandomEffect(attacker, MobEffectCategory.HARMFUL);
-        else applyRandomEffect(target, MobEffectCategory.BENEFICIAL);
+        int duration = 100 + attacker.m_217043_().m_188503_(1251);
+        if (r < 0.4f) applyRandomEffect(attacker, MobEffectCategory.BENEFICIAL, duration);
+        else if (r < 0.8f) applyRandomEffect(target, MobEffectCategory.HARMFUL, duration);
+        else if (r < 0.9f) applyRandomEffect(attacker, MobEffectCategory.HARMFUL, duration);
+        else applyRandomEffect(target, MobEffectCategory.BENEFICIAL, duration);
     }
 
     @SubscribeEvent
@@ -1056,6 +1063,7 @@ public class ModEventHandler {
             while (it.hasNext()) {
                 Map.Entry<UUID, DelayedSufferingTask> entry = it.next();
                 DelayedSufferingTask task = entry.getValue();
+                if (task.level != serverLevel) continue;
                 task.remainingTicks--;
                 if (task.remainingTicks <= 0) {
                     Entity victimEntity = serverLevel.m_8791_(task.victimUUID), shooterEntity = serverLevel.m_8791_(task.shooterUUID);
@@ -1087,7 +1095,7 @@ public class ModEventHandler {
                             float expected = victimBonus;
                             // The health loss did not take hold, so schedule another attempt
                             if (actualReduction < expected * 0.8f && task.retryCount < 21) {
-                                DelayedSufferingTask newTask = new DelayedSufferingTask(task.victimUUID, task.shooterUUID, task.potionLevel, task.xieELevel, task.dangZaiLevel, 30);
+                                DelayedSufferingTask newTask = new DelayedSufferingTask(task.level, task.victimUUID, task.shooterUUID, task.potionLevel, task.xieELevel, task.dangZaiLevel, 30);
                                 newTask.retryCount = task.retryCount + 1;
                                 entry.setValue(newTask);
                                 continue;
@@ -1284,7 +1292,7 @@ public class ModEventHandler {
     private static void tickGazeBarrages(ServerLevel level) {
         GAZE_BARRAGES.entrySet().removeIf(entry -> {
             GazeBarrageTask task = entry.getValue();
-            return task.tick();
+            return task.level == level && task.tick();
         });
     }
 

@@ -12,6 +12,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -88,7 +89,7 @@ public class WitherSkullStaffItem extends Item {
     private int countActiveDebuffs(LivingEntity entity) {
         int count = 0;
         for (MobEffectInstance inst : entity.m_21220_()) {
-            if (!inst.m_19544_().m_19486_()) { // 负面效果
+            if (inst.m_19544_().m_19483_() == MobEffectCategory.HARMFUL) { // 负面效果
                 count++;
             }
         }
@@ -98,7 +99,7 @@ public class WitherSkullStaffItem extends Item {
     private void clearRandomNegativeEffects(LivingEntity entity, int numToClear) {
         List<MobEffect> negatives = new ArrayList<>();
         for (MobEffectInstance inst : entity.m_21220_()) {
-            if (!inst.m_19544_().m_19486_()) {
+            if (inst.m_19544_().m_19483_() == MobEffectCategory.HARMFUL) {
                 negatives.add(inst.m_19544_());
             }
         }

@@ -15,6 +15,7 @@ import net.minecraft.world.entity.ai.goal.RangedAttackGoal;
 import net.minecraft.world.entity.monster.RangedAttackMob;
 import net.minecraft.world.entity.monster.Witch;
 import net.minecraft.world.entity.projectile.ThrownPotion;
+import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionUtils;
@@ -78,6 +79,8 @@ public abstract class WitchMixin {
         if (self.m_9236_().f_46443_)
             return;
         if (self.m_34161_())
+            return;
+        if (target instanceof Raider)
             return;
 
         Vec3 targetVelocity = target.m_20184_();
