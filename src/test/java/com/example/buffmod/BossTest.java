@@ -14,6 +14,7 @@ import net.minecraft.world.entity.monster.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.living.MobEffectEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import org.junit.jupiter.api.*;
@@ -133,6 +134,17 @@ class BossTest {
         assertFalse(b.isSwordSheathed());
         assertTrue(until(42, () -> b.m_21205_().m_150930_(ModItems.CURSE_CURSING_SWORD.get())));
         assertTrue(until(200, () -> b.getRemainingSwordAttacks() < 2));
+    }
+
+    // the first strike's 12 stalagmite damage lands in the same tick as the sword's hit
+    @Test
+    void swordRaidBonus() {
+        List<Float> bonus = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, LivingHurtEvent.class, e -> {
+            if (e.getEntity() == Game.player && e.getSource().m_19385_().equals("stalagmite")) bonus.add(e.getAmount());
+        });
+        swordRaid();
+        assertTrue(bonus.contains(12.0f), bonus::toString);
     }
 
     // below 120 HP: Hunger III around, self buffs, then 3 totems that absorb only hits >= r (25 at first)

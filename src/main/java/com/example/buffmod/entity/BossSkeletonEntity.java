@@ -1804,12 +1804,14 @@ public class BossSkeletonEntity extends Skeleton {
             
             // 第一击：额外伤害
             if (attacksLeft == 2) {
+                living.f_19802_ = 0;
                 living.m_6469_(this.m_269291_().m_269571_(), firstDamage);
                 spawnSlashParticles(living);
                 attacksLeft = 1;
             }
             // 第二击：额外伤害，目标无负面效果时所有冷却减半
             else if (attacksLeft == 1) {
+                living.f_19802_ = 0;
                 living.m_6469_(this.m_269291_().m_269425_(), secondDamage);
                 spawnSlashParticles(living);
 
