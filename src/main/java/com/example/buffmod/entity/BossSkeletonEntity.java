@@ -808,6 +808,7 @@ public class BossSkeletonEntity extends Skeleton {
                     }
                 } else {
                     castingFireball = false;
+                    setCastingFireball(false);
                     fireballCooldown = 320;
                 }
             }
@@ -825,6 +826,7 @@ public class BossSkeletonEntity extends Skeleton {
 
     private void startFireballSkill() {
         castingFireball = true;
+        setCastingFireball(true);
         fireballCastTimer = 60;
         fireballShootCount = 0;
     }
@@ -2263,6 +2265,7 @@ public class BossSkeletonEntity extends Skeleton {
                     if (boss.isMyMinion(entity)) continue;
                     double distance = entity.m_20182_().m_82554_(center);
                     if (distance > radius) continue;
+                    entity.f_19802_ = 0;
                     entity.m_6469_(this.m_9236_().m_269111_().m_287287_(), 12.0f);
                 }
             }
