@@ -122,9 +122,13 @@ class BossTest {
         }), amps::toString);
     }
 
-    // the raid throws the bow, draws the Curse sword and lands its strikes
+    // the raid throws the bow, draws the Curse sword and lands its strikes (the first one's 12 stalagmite damage in the same tick as the sword's hit)
     @Test
     void swordRaid() {
+        List<Float> bonus = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, LivingHurtEvent.class, e -> {
+            if (e.getEntity() == Game.player && e.getSource().m_19385_().equals("stalagmite")) bonus.add(e.getAmount());
+        });
         boss("0.5 0 2.5");
         assertTrue(until(20000, () -> {
             Vec3 front = b.m_20182_().m_82549_(b.m_20184_()).m_82549_(b.m_20154_().m_82490_(2));
@@ -134,16 +138,6 @@ class BossTest {
         assertFalse(b.isSwordSheathed());
         assertTrue(until(42, () -> b.m_21205_().m_150930_(ModItems.CURSE_CURSING_SWORD.get())));
         assertTrue(until(200, () -> b.getRemainingSwordAttacks() < 2));
-    }
-
-    // the first strike's 12 stalagmite damage lands in the same tick as the sword's hit
-    @Test
-    void swordRaidBonus() {
-        List<Float> bonus = new ArrayList<>();
-        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, LivingHurtEvent.class, e -> {
-            if (e.getEntity() == Game.player && e.getSource().m_19385_().equals("stalagmite")) bonus.add(e.getAmount());
-        });
-        swordRaid();
         assertTrue(bonus.contains(12.0f), bonus::toString);
     }
 
