@@ -100,6 +100,19 @@ class MobJobsTest {
         assertTrue(own.isEmpty(), own::toString);
     }
 
+    // an illusion saved by a reload comes back as an illusion and still vanishes within its 200 ticks
+    @Test
+    void illusionReload() {
+        tough();
+        EffectMasterEntity m = summon("buffmod:effect_master 0 0 30");
+        m.m_21051_(Attributes.f_22279_).m_22100_(0);
+        assertTrue(until(2000, () -> all(EffectMasterEntity.class).size() > 1));
+        int id = all(EffectMasterEntity.class).stream().filter(EffectMasterEntity::isIllusion).findFirst().get().m_19879_();
+        run("reload");
+        assertTrue(((EffectMasterEntity) Game.server.m_6815_(id)).isIllusion());
+        assertTrue(until(200, () -> Game.server.m_6815_(id) == null));
+    }
+
     // the phantom swoops, explodes (cloud, damage), dies and drops gunpowder
     @Test
     void explodingPhantom() {

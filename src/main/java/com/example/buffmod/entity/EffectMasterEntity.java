@@ -3,6 +3,7 @@ package com.example.buffmod.entity;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -388,6 +389,20 @@ public class EffectMasterEntity extends Monster implements RangedAttackMob {
 
     public boolean isIllusion() {
         return this.f_19804_.m_135370_(DATA_IS_ILLUSION);
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128379_("Illusion", isIllusion());
+        tag.m_128405_("IllusionLife", illusionLifeTicks);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.f_19804_.m_135381_(DATA_IS_ILLUSION, tag.m_128471_("Illusion"));
+        this.illusionLifeTicks = tag.m_128451_("IllusionLife");
     }
 
     /** Client-safe check: is the boss currently preparing a WitherSkull throw? */
