@@ -106,6 +106,14 @@ class BossTest {
         assertSame(z, n.m_5448_());
     }
 
+    // the thrown bow knocks what it hits away from it
+    @Test
+    void thrownBowKnocksAway() {
+        Zombie z = summon("minecraft:zombie 0.5 0 4");
+        Game.server.m_7967_(new ThrownBowEntity(Game.server, Game.player, new Vec3(0, 0, 1)));
+        assertTrue(until(40, () -> z.m_20189_() > 8), () -> "z " + z.m_20189_());
+    }
+
     // a normal arrow carries Pure Damage amp 2-4 to the player (the boss held in place, its minions removed: nothing blocks the arrows)
     @Test
     void pureDamageArrows() {

@@ -116,7 +116,7 @@ public class ThrownBowEntity extends Entity {
                 e -> e != owner && e.m_6084_() && !isMinionOfOwner(e));
         for (LivingEntity target : targets) {
             target.m_6469_(this.m_269291_().m_269333_(owner), 5.0F);
-            Vec3 knockbackDir = target.m_20182_().m_82546_(this.m_20182_()).m_82541_();
+            Vec3 knockbackDir = this.m_20182_().m_82546_(target.m_20182_()).m_82541_();
             target.m_147240_(2.0D, knockbackDir.f_82479_, knockbackDir.f_82481_);
         }
     }
