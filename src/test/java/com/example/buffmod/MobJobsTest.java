@@ -8,6 +8,7 @@ import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.IronGolem;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.projectile.*;
@@ -171,6 +172,17 @@ class MobJobsTest {
         assertEquals((h.getFixedA() - 1) % 128, amp(k, ModEffects.GONG_KU.get()));
         assertEquals(ModItems.RENATION_SWORD.get(), k.m_21205_().m_41720_());
         assertTrue(k.m_21220_().size() >= 4);
+    }
+
+    // an owned Huan Ku Zhe takes on what its owner attacks
+    @Test
+    void huanKuZheOwnerTarget() {
+        tough();
+        HuanKuZheEntity h = summon("buffmod:huan_ku_zhe 0 0 8");
+        h.setOwner(Game.player);
+        Zombie z = summon("minecraft:zombie 0.5 0 3");
+        run("attack " + z.m_19879_());
+        assertTrue(until(20, () -> h.m_5448_() == z));
     }
 
     // a Ku Gui hit passes its Gong Ku on

@@ -154,6 +154,7 @@ public class HuanKuZheEntity extends Evoker {
         f_21345_.m_148105_().removeIf(wrappedGoal -> wrappedGoal.m_26015_().getClass().getSimpleName()
                 .equals("EvokerSummonSpellGoal"));
         f_21345_.m_25352_(4, new HuanKuZheSummonSpellGoal());
+        f_21346_.m_25352_(1, new InheritOwnerTargetGoal(this));
     }
 
     private class HuanKuZheSummonSpellGoal extends SpellcasterIllager.SpellcasterUseSpellGoal {
