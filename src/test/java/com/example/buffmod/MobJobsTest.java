@@ -12,6 +12,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.projectile.*;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
@@ -72,6 +73,20 @@ class MobJobsTest {
         run("damage @s 2 by " + v.m_19879_());
         assertTrue(s.m_20270_(v) < 1);
         assertTrue(until(60, () -> v.m_21023_(MobEffects.f_19613_)));
+    }
+
+    // a mob holding a splash potion hands it to an empty spirit; a spirit holding one keeps it
+    @Test
+    void spiritTakesMobPotion() {
+        LifelineSpiritEntity s = summon("buffmod:lifeline_spirit 0 0 2");
+        Zombie z = summon("minecraft:zombie 0 0 4"), y = summon("minecraft:zombie 0 0 5");
+        z.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42736_));
+        y.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42736_));
+        s.interactWithMob(z);
+        s.interactWithMob(y);
+        assertSame(z, s.getOwner());
+        assertTrue(z.m_21205_().m_41619_());
+        assertFalse(y.m_21205_().m_41619_());
     }
 
     // Gaze set, Tucamentu sword, ring, boss bar; with 5 debuffs it fires wither skulls of 9 x debuffs at its target, a golem 5

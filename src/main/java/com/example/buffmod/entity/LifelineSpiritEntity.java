@@ -207,7 +207,7 @@ public class LifelineSpiritEntity extends PathfinderMob {
     }
 
     public void interactWithMob(LivingEntity mob) {
-        if (mob instanceof Player || this.getHeldItem().m_41619_()) return;
+        if (mob instanceof Player || !this.getHeldItem().m_41619_()) return;
 
         ItemStack mainHand = mob.m_21205_();
         if (mainHand.m_41720_() != Items.f_42736_) return;
@@ -453,7 +453,7 @@ public class LifelineSpiritEntity extends PathfinderMob {
     public void m_7822_(byte id) {
         if (id == 10) {
             if (this.m_9236_().f_46443_) {
-                LivingEntity owner = getOwner();
+                UUID owner = getOwnerUUID();
                 if (owner != null) {
                     for (int i = 0; i < 5; i++) {
                         double x = this.m_20185_() + (this.m_217043_().m_188500_() - 0.5) * 0.4;
