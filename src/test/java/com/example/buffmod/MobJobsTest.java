@@ -8,9 +8,11 @@ import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.IronGolem;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.projectile.*;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
@@ -73,6 +75,20 @@ class MobJobsTest {
         assertTrue(until(60, () -> v.m_21023_(MobEffects.f_19613_)));
     }
 
+    // a mob holding a splash potion hands it to an empty spirit; a spirit holding one keeps it
+    @Test
+    void spiritTakesMobPotion() {
+        LifelineSpiritEntity s = summon("buffmod:lifeline_spirit 0 0 2");
+        Zombie z = summon("minecraft:zombie 0 0 4"), y = summon("minecraft:zombie 0 0 5");
+        z.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42736_));
+        y.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42736_));
+        s.interactWithMob(z);
+        s.interactWithMob(y);
+        assertSame(z, s.getOwner());
+        assertTrue(z.m_21205_().m_41619_());
+        assertFalse(y.m_21205_().m_41619_());
+    }
+
     // Gaze set, Tucamentu sword, ring, boss bar; with 5 debuffs it fires wither skulls of 9 x debuffs at its target, a golem 5
     // blocks away (both held in place: the stand-in does not push mobs apart), and none of its own volley hurts it
     @Test
@@ -98,6 +114,19 @@ class MobJobsTest {
         assertTrue(until(40, () -> !hits.isEmpty()));
         assertTrue(hits.get(0) >= 45 && hits.get(0) % 9 == 0, hits::toString);
         assertTrue(own.isEmpty(), own::toString);
+    }
+
+    // an illusion saved by a reload comes back as an illusion and still vanishes within its 200 ticks
+    @Test
+    void illusionReload() {
+        tough();
+        EffectMasterEntity m = summon("buffmod:effect_master 0 0 30");
+        m.m_21051_(Attributes.f_22279_).m_22100_(0);
+        assertTrue(until(2000, () -> all(EffectMasterEntity.class).size() > 1));
+        int id = all(EffectMasterEntity.class).stream().filter(EffectMasterEntity::isIllusion).findFirst().get().m_19879_();
+        run("reload");
+        assertTrue(((EffectMasterEntity) Game.server.m_6815_(id)).isIllusion());
+        assertTrue(until(200, () -> Game.server.m_6815_(id) == null));
     }
 
     // the phantom swoops, explodes (cloud, damage), dies and drops gunpowder
@@ -158,6 +187,17 @@ class MobJobsTest {
         assertEquals((h.getFixedA() - 1) % 128, amp(k, ModEffects.GONG_KU.get()));
         assertEquals(ModItems.RENATION_SWORD.get(), k.m_21205_().m_41720_());
         assertTrue(k.m_21220_().size() >= 4);
+    }
+
+    // an owned Huan Ku Zhe takes on what its owner attacks
+    @Test
+    void huanKuZheOwnerTarget() {
+        tough();
+        HuanKuZheEntity h = summon("buffmod:huan_ku_zhe 0 0 8");
+        h.setOwner(Game.player);
+        Zombie z = summon("minecraft:zombie 0.5 0 3");
+        run("attack " + z.m_19879_());
+        assertTrue(until(20, () -> h.m_5448_() == z));
     }
 
     // a Ku Gui hit passes its Gong Ku on
