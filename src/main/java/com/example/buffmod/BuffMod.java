@@ -97,9 +97,9 @@ public class BuffMod {
                 event.m_246342_(createPotionStack(ModPotions.BORROW_10S.get()));
                 event.m_246342_(createPotionStack(ModPotions.BORROW_15S.get()));
                 event.m_246342_(createPotionStack(ModPotions.BORROW_20S.get()));
-                event.m_246342_(createPotionStack(ModPotions.MIXINBLOOD.get()));
+                event.m_246342_(createPotionStack(ModPotions.MIX_IN_BLOOD_POTION.get()));
                 event.m_246342_(createPotionStack(ModPotions.SPACEBUG_POTION.get()));
-                event.m_246342_(createPotionStack(ModPotions.Entomotaixs.get()));
+                event.m_246342_(createPotionStack(ModPotions.ENTOMOTAXIS_POTION.get()));
                 event.m_246342_(createPotionStack(ModPotions.SECOND_SOUL_15S.get()));
                 event.m_246342_(createPotionStack(ModPotions.SPACEBUG_STRONG.get()));
                 event.m_246342_(createPotionStack(ModPotions.SPACEBUG_STRONGER.get()));

@@ -178,13 +178,13 @@ class MobJobsTest {
         assertTrue(until(1500, () -> seen.containsAll(six)), seen::toString);
     }
 
-    // Huan Ku Zhe summons Ku Gui with a Renation sword and Gong Ku amp (FixedA-1)%128
+    // Huan Ku Zhe summons Ku Gui with a Renation sword and Gong Ku amp (level - 1) % 128
     @Test
     void huanKuZhe() {
         HuanKuZheEntity h = summon("buffmod:huan_ku_zhe 0 0 5");
         assertTrue(until(400, () -> !all(KuGuiEntity.class).isEmpty()));
         KuGuiEntity k = all(KuGuiEntity.class).get(0);
-        assertEquals((h.getFixedA() - 1) % 128, amp(k, ModEffects.GONG_KU.get()));
+        assertEquals((h.getGongKuLevel() - 1) % 128, amp(k, ModEffects.GONG_KU.get()));
         assertEquals(ModItems.RENATION_SWORD.get(), k.m_21205_().m_41720_());
         assertTrue(k.m_21220_().size() >= 4);
     }

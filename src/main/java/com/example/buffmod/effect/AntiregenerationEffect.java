@@ -27,9 +27,9 @@ public class AntiregenerationEffect extends MobEffect {
 
     @Override
     public boolean m_6584_(int duration, int amplifier) {
-        int j = 50 >> amplifier;
-        if (j > 0) {
-            return duration % j == 0;
+        int interval = 50 >> amplifier;
+        if (interval > 0) {
+            return duration % interval == 0;
         }
         return true;
     }

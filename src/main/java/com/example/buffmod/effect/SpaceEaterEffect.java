@@ -34,7 +34,7 @@ public class SpaceEaterEffect extends MobEffect {
     public void m_6742_(LivingEntity entity, int amplifier) {
         if (entity.m_9236_().f_46443_) return;
 
-        int R = amplifier + 1;
+        int effectLevel = amplifier + 1;
         Level level = entity.m_9236_();
         
         // Count nearby entities within each distance ring
@@ -60,31 +60,31 @@ public class SpaceEaterEffect extends MobEffect {
 
         // Layer 1: Absorption for 2 seconds
         if (count1 > 0) {
-            entity.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 40, R * 2 - 1));
+            entity.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 40, effectLevel * 2 - 1));
         }
 
         // Layer 2: Resistance for 2 seconds
         if (count2 > 0) {
-            entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 40, R - 1));
+            entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 40, effectLevel - 1));
         }
 
-        // Layer 3: +5 * R max health per entity
-        float healthBonus = 5.0f * R * count3;
+        // Layer 3: +5 * level max health per entity
+        float healthBonus = 5.0f * effectLevel * count3;
         updateAttributeModifier(entity, Attributes.f_22276_, HEALTH_MODIFIER_UUID, "SpaceEater health bonus", 
             healthBonus, AttributeModifier.Operation.ADDITION);
 
-        // Layer 4: heal 0.5 * R per entity
+        // Layer 4: heal 0.5 * level per entity
         if (count4 > 0) {
-            entity.m_5634_(count4 * R * 0.5f);
+            entity.m_5634_(count4 * effectLevel * 0.5f);
         }
 
-        // Layer 5: restore 0.5 * R food per entity (players only)
+        // Layer 5: restore 0.5 * level food per entity (players only)
         if (count5 > 0 && entity instanceof Player player) {
-            player.m_36324_().m_38707_(Math.round(count5 * R * 0.5f), 0.0f);
+            player.m_36324_().m_38707_(Math.round(count5 * effectLevel * 0.5f), 0.0f);
         }
 
-        // Layer 6: +0.2 * R armor per entity
-        float armorBonus = 0.2f * R * count6;
+        // Layer 6: +0.2 * level armor per entity
+        float armorBonus = 0.2f * effectLevel * count6;
         updateAttributeModifier(entity, Attributes.f_22284_, ARMOR_MODIFIER_UUID, "SpaceEater armor bonus", 
             armorBonus, AttributeModifier.Operation.ADDITION);
     }

@@ -216,7 +216,7 @@ public class BossSkeletonEntity extends Skeleton {
         Pair.of(0.05f, ModPotions.UNDYING_1.get()),
         Pair.of(0.025f, ModPotions.UNDYING_2.get()),
         Pair.of(0.025f, ModPotions.SPACE_EATER_1.get()),
-        Pair.of(0.15f, ModPotions.STONGER1_ARCHER_BOOST.get()),
+        Pair.of(0.15f, ModPotions.STRONGER1_ARCHER_BOOST.get()),
         Pair.of(0.15f, Potions.f_43605_),
         Pair.of(0.20f, Potions.f_43596_),
         Pair.of(0.20f, Potions.f_43592_),
@@ -225,9 +225,9 @@ public class BossSkeletonEntity extends Skeleton {
 
     private static final List<Pair<Float, Potion>> NEGATIVE_POTIONS = List.of(
         Pair.of(0.10f, ModPotions.STRONGER3_PURE_DAMAGE_POTION.get()),
-        Pair.of(0.10f, ModPotions.STROMG_ANTIREGENERATION_POTION.get()),
+        Pair.of(0.10f, ModPotions.STRONG_ANTIREGENERATION_POTION.get()),
         Pair.of(0.10f, ModPotions.STRONG_EXPLOSION_VULNERABILITY_POTION.get()),
-        Pair.of(0.10f, ModPotions.Entomotaixs.get()),
+        Pair.of(0.10f, ModPotions.ENTOMOTAXIS_POTION.get()),
         Pair.of(0.20f, Potions.f_43593_),
         Pair.of(0.20f, Potions.f_43615_),
         Pair.of(0.20f, Potions.f_43583_)
@@ -914,7 +914,7 @@ public class BossSkeletonEntity extends Skeleton {
 
         if (isChargingSufferingBow) {
             // 正在充能
-            doChargeSkill9Tick();
+            tickSufferingBowCharge();
             return;
         }
 
@@ -927,12 +927,12 @@ public class BossSkeletonEntity extends Skeleton {
         if (sufferingBowCheckTimer <= 0) {
             sufferingBowCheckTimer = SWORD_SKILL_CHECK_INTERVAL / 2; // 0.5秒检查一次
             if (f_19796_.m_188501_() < 0.3f) {
-                tryStartSkill9();
+                tryStartSufferingBowCharge();
             }
         }
     }
 
-    private void tryStartSkill9() {
+    private void tryStartSufferingBowCharge() {
         if (castingFireball) return;
         // 随机选择一种药水
         Potion p;
@@ -955,7 +955,7 @@ public class BossSkeletonEntity extends Skeleton {
         sufferingBowChargeTimer = 60;
     }
 
-    private void doChargeSkill9Tick() {
+    private void tickSufferingBowCharge() {
         sufferingBowChargeTimer--;
         if (m_9236_() instanceof ServerLevel sl) {
             double x = this.m_20185_();
@@ -1055,13 +1055,13 @@ public class BossSkeletonEntity extends Skeleton {
                 }
                 long existed = currentTick - totem.getBirthTick();
                 int tens = (int)(existed / 200L);
-                int r = 25 - 6 * tens;
-                if (r <= 0) {
+                int remaining = 25 - 6 * tens;
+                if (remaining <= 0) {
                     toRemove.add(totem);
                     totem.m_146870_();
                     continue;
                 }
-                if (amount >= r) {
+                if (amount >= remaining) {
                     absorber = totem;
                     break;
                 }

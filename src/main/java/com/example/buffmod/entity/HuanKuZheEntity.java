@@ -64,7 +64,7 @@ public class HuanKuZheEntity extends Evoker {
         return harmfulPool;
     }
 
-    private int fixedA = 1;
+    private int gongKuLevel = 1;
 
     // 粒子参数
     private static final int PARTICLE_COUNT = 12;          // 均匀粒子数量（可调整）
@@ -247,20 +247,20 @@ public class HuanKuZheEntity extends Evoker {
                 LivingEntity::m_6084_);
 
         // 共苦的放大器
-        int gongKuAmplifier = (fixedA - 1) % 128;
+        int gongKuAmplifier = (gongKuLevel - 1) % 128;
 
         // 对所有处于判定范围内的苦鬼实体施加四个负面效果（3分钟，等级1）
         for (KuGuiEntity kuGui : allNearbyKuGui) {
             for (MobEffect effect : chosenEffects) {
                 kuGui.m_7292_(new MobEffectInstance(effect, 3600, 0, false, true, true));
             }
-            // 共苦：60分钟，放大器 = (fixedA-1) % 128
+            // 共苦：60分钟，放大器 = (gongKuLevel-1) % 128
             kuGui.m_7292_(new MobEffectInstance(ModEffects.GONG_KU.get(), 20 * 60 * 60, gongKuAmplifier, false, true, true));
         }
     }
 
-    public int getFixedA() {
-        return fixedA;
+    public int getGongKuLevel() {
+        return gongKuLevel;
     }
 
     // ==================== 环绕粒子球实现 ====================
@@ -324,7 +324,7 @@ public class HuanKuZheEntity extends Evoker {
         this.m_21409_(EquipmentSlot.MAINHAND, 0.0F);
     }
 
-    // ==================== fixedA 机制 ====================
+    // ==================== gongKuLevel 机制 ====================
 
     @Override
     public boolean m_6779_(LivingEntity target) {
@@ -336,7 +336,7 @@ public class HuanKuZheEntity extends Evoker {
                                   MobSpawnType reason, @Nullable SpawnGroupData data, @Nullable CompoundTag tag) {
         SpawnGroupData result = super.m_6518_(level, difficulty, reason, data, tag);
         if (tag == null || !tag.m_128441_("FixedA")) {
-            this.fixedA = 1 + this.f_19796_.m_188503_(255); // 1..255
+            this.gongKuLevel = 1 + this.f_19796_.m_188503_(255); // 1..255
         }
         return result;
     }
@@ -344,14 +344,14 @@ public class HuanKuZheEntity extends Evoker {
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        tag.m_128405_("FixedA", this.fixedA);
+        tag.m_128405_("FixedA", this.gongKuLevel);
     }
 
     @Override
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
         if (tag.m_128441_("FixedA")) {
-            this.fixedA = tag.m_128451_("FixedA");
+            this.gongKuLevel = tag.m_128451_("FixedA");
         }
     }
 

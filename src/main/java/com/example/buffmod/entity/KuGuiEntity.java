@@ -53,7 +53,7 @@ public class KuGuiEntity extends Vex {
         if (hit && !this.m_9236_().f_46443_ && target instanceof LivingEntity livingTarget) {
             MobEffectInstance selfGongKu = this.m_21124_(ModEffects.GONG_KU.get());
             if (selfGongKu != null) {
-                int amplifier = selfGongKu.m_19564_();   // 放大器 = (fixedA-1) % 128
+                int amplifier = selfGongKu.m_19564_();   // 放大器 = (gongKuLevel-1) % 128
                 MobEffectInstance existing = livingTarget.m_21124_(ModEffects.GONG_KU.get());
                 // 覆盖条件：原本没有 / 原本等级 < 新等级 / 原本等级 = 新等级 且 剩余时间 < 15秒
                 if (existing == null

@@ -77,9 +77,9 @@ public class SpaceSuppressionFieldEntity extends Entity {
         if (effect == null) { m_146870_(); return; }
 
         // Radius and slow strength per block closer grow with the owner's effect level
-        int R = effect.m_19564_() + 1;
-        double threshold = 3.5 + 2.0 * Math.min(3, R);
-        double perBlock  = 0.35 + 0.20 * R / (R + 1.0);
+        int level = effect.m_19564_() + 1;
+        double threshold = 3.5 + 2.0 * Math.min(3, level);
+        double perBlock  = 0.35 + 0.20 * level / (level + 1.0);
 
         AABB area = this.m_20191_().m_82400_(threshold);
         List<LivingEntity> targets = m_9236_().m_6443_(LivingEntity.class, area,

@@ -119,7 +119,7 @@ public class SufferingSkeletonEntity extends Skeleton {
     }
 
     @Override
-    public void m_6504_(LivingEntity target, float v) {
+    public void m_6504_(LivingEntity target, float distanceFactor) {
         Arrow arrow = new Arrow(this.m_9236_(), this);
         if (ready) {
             var nbt = arrow.getPersistentData();

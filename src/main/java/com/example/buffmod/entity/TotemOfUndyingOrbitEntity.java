@@ -56,9 +56,9 @@ public class TotemOfUndyingOrbitEntity extends Entity {
         // Remaining value drops by 6 every 200 ticks; the totem goes away once it reaches zero
         long existedTicks = this.m_9236_().m_46467_() - birthTick;
         int tens = (int) (existedTicks / 200L);
-        int r = 25 - 6 * tens;
+        int remaining = 25 - 6 * tens;
 
-        if (r <= 0) {
+        if (remaining <= 0) {
             if (owner instanceof ITotemBearer bearer) {
                 bearer.onTotemRemoved(this);
             }

@@ -185,22 +185,22 @@ public class ModEventHandler {
         BrewingRecipeRegistry.addRecipe(new WaterToPotionRecipe(Items.f_151049_, ModPotions.SPACEBUG_POTION.get()));
         BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(ModPotions.SPACEBUG_POTION.get(), Items.f_150998_, ModPotions.SPACEBUG_STRONG.get()));
         BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(ModPotions.SPACEBUG_STRONG.get(), Items.f_150998_, ModPotions.SPACEBUG_STRONGER.get()));
-        BrewingRecipeRegistry.addRecipe(new WaterToPotionRecipe(Items.f_151079_, ModPotions.Entomotaixs.get()));
-        BrewingRecipeRegistry.addRecipe(new WaterToPotionRecipe(Items.f_42420_, ModPotions.MIXINBLOOD.get()));
+        BrewingRecipeRegistry.addRecipe(new WaterToPotionRecipe(Items.f_151079_, ModPotions.ENTOMOTAXIS_POTION.get()));
+        BrewingRecipeRegistry.addRecipe(new WaterToPotionRecipe(Items.f_42420_, ModPotions.MIX_IN_BLOOD_POTION.get()));
         BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(Potions.f_43581_, ModItems.SEE_YOU.get(), ModPotions.SECOND_SOUL_15S.get()));
         BrewingRecipeRegistry.addRecipe(new WaterToPotionRecipe(Items.f_41996_, ModPotions.EXPLOSION_VULNERABILITY_POTION.get()));
         BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(ModPotions.EXPLOSION_VULNERABILITY_POTION.get(), Items.f_41996_, ModPotions.STRONG_EXPLOSION_VULNERABILITY_POTION.get()));
         BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(ModPotions.EXPLOSION_VULNERABILITY_POTION.get(), Items.f_42451_, ModPotions.LONG_EXPLOSION_VULNERABILITY_POTION.get()));
         BrewingRecipeRegistry.addRecipe(new WaterToPotionRecipe(ModItems.HOLY_TEAR.get(), ModPotions.ANTIREGENERATION_POTION.get()));
-        BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(ModPotions.ANTIREGENERATION_POTION.get(), Items.f_151049_, ModPotions.STROMG_ANTIREGENERATION_POTION.get()));
+        BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(ModPotions.ANTIREGENERATION_POTION.get(), Items.f_151049_, ModPotions.STRONG_ANTIREGENERATION_POTION.get()));
         BrewingRecipeRegistry.addRecipe(new WaterToPotionRecipe(Items.f_42425_, ModPotions.LONG_PURE_DAMAGE_POTION.get()));
         BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(ModPotions.LONG_PURE_DAMAGE_POTION.get(), Items.f_42425_, ModPotions.STRONGER_PURE_DAMAGE_POTION.get()));
         BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(ModPotions.STRONGER_PURE_DAMAGE_POTION.get(), Items.f_42425_, ModPotions.STRONGER1_PURE_DAMAGE_POTION.get()));
         BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(ModPotions.STRONGER1_PURE_DAMAGE_POTION.get(), Items.f_42383_, ModPotions.STRONGER2_PURE_DAMAGE_POTION.get()));
         BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(ModPotions.STRONGER2_PURE_DAMAGE_POTION.get(), Items.f_42419_, ModPotions.STRONGER3_PURE_DAMAGE_POTION.get()));
         BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(Potions.f_43590_, Items.f_42412_, ModPotions.ARCHER_BOOST.get()));
-        BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(ModPotions.ARCHER_BOOST.get(), Items.f_42525_, ModPotions.STONGER_ARCHER_BOOST.get()));
-        BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(ModPotions.STONGER_ARCHER_BOOST.get(), Items.f_42525_, ModPotions.STONGER1_ARCHER_BOOST.get()));
+        BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(ModPotions.ARCHER_BOOST.get(), Items.f_42525_, ModPotions.STRONGER_ARCHER_BOOST.get()));
+        BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(ModPotions.STRONGER_ARCHER_BOOST.get(), Items.f_42525_, ModPotions.STRONGER1_ARCHER_BOOST.get()));
         BrewingRecipeRegistry.addRecipe(new WaterToPotionRecipe(Items.f_42747_, ModPotions.UNDYING_1.get()));
         BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(ModPotions.UNDYING_1.get(), Items.f_42747_, ModPotions.UNDYING_2.get()));
         BrewingRecipeRegistry.addRecipe(new PotionToPotionBrewingRecipe(ModPotions.UNDYING_2.get(), ModItems.DOUBLE_HEART.get(), ModPotions.UNDYING_3.get()));
@@ -411,7 +411,7 @@ public class ModEventHandler {
     }
 
     @SubscribeEvent
-    public void entomontaxisonLivingHurt(LivingHurtEvent event) {
+    public void onEntomotaxisHurt(LivingHurtEvent event) {
         LivingEntity entity = event.getEntity();
         if (entity.m_21023_(ModEffects.ENTOMOTAXIS.get())) {
             double rand = entity.m_217043_().m_188500_();
@@ -785,14 +785,14 @@ public class ModEventHandler {
             }
             if (victim.m_21223_() - event.getAmount() <= 0 && orbCount > 0 && gameTime >= cooldownEnd) {
                 RandomSource rand = victim.m_217043_();
-                int R = (orbCount == 1) ? 1 : rand.m_188503_(orbCount) + 1;
-                orbCount -= R;
+                int orbsSpent = (orbCount == 1) ? 1 : rand.m_188503_(orbCount) + 1;
+                orbCount -= orbsSpent;
                 data.m_128405_("buffmod:gaze_orb_count", orbCount);
                 data.m_128356_("buffmod:gaze_cooldown_end", gameTime + 160);
                 syncGazeOrbs(victim);
                 event.setCanceled(true);
                 victim.m_21153_(10.0f);
-                triggerGazeSetEffects(victim, R, rand, event.getSource());
+                triggerGazeSetEffects(victim, orbsSpent, rand, event.getSource());
             }
         }
         if (event.getEntity().m_9236_().f_46443_) return;
@@ -805,35 +805,35 @@ public class ModEventHandler {
         }
     }
 
-    private void triggerGazeSetEffects(LivingEntity entity, int R, RandomSource rand, DamageSource damageSource) {
+    private void triggerGazeSetEffects(LivingEntity entity, int orbsSpent, RandomSource rand, DamageSource damageSource) {
         int mode = rand.m_188503_(4);
         String modeName;
         String detail;
         switch (mode) {
             case 0 -> {
                 modeName = "不可死亡";
-                detail = "不死 " + R + "级, 生命恢复 " + R + "级, 生命提升 " + (2 * R) + "级";
-                entity.m_7292_(new MobEffectInstance(ModEffects.UNDYING.get(), 400, R - 1));
-                entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 400, R - 1));
-                entity.m_7292_(new MobEffectInstance(MobEffects.f_19616_, 400, 2 * R - 1));
+                detail = "不死 " + orbsSpent + "级, 生命恢复 " + orbsSpent + "级, 生命提升 " + (2 * orbsSpent) + "级";
+                entity.m_7292_(new MobEffectInstance(ModEffects.UNDYING.get(), 400, orbsSpent - 1));
+                entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 400, orbsSpent - 1));
+                entity.m_7292_(new MobEffectInstance(MobEffects.f_19616_, 400, 2 * orbsSpent - 1));
             }
             case 1 -> {
-                int resLevel = 3 + R / 2;
+                int resLevel = 3 + orbsSpent / 2;
                 modeName = "不可伤害";
-                detail = "抗性提升 " + resLevel + "级, 伤害吸收 " + (2 * R + 2) + "级";
+                detail = "抗性提升 " + resLevel + "级, 伤害吸收 " + (2 * orbsSpent + 2) + "级";
                 entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 400, resLevel - 1));
-                entity.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 400, 2 * R + 1));
+                entity.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 400, 2 * orbsSpent + 1));
             }
             case 2 -> {
                 modeName = "不可触摸";
-                detail = "第二灵魂, 隐身, 速度 " + R + "级, 跳跃提升 " + (R / 2) + "级, 召唤 " + (5 + 2 * R) + " 只爆炸幻翼, 12轮怨咒雪球";
+                detail = "第二灵魂, 隐身, 速度 " + orbsSpent + "级, 跳跃提升 " + (orbsSpent / 2) + "级, 召唤 " + (5 + 2 * orbsSpent) + " 只爆炸幻翼, 12轮怨咒雪球";
                 entity.m_7292_(new MobEffectInstance(ModEffects.SECOND_SOUL.get(), 400, 0));
                 entity.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 400, 0));
-                entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 400, R - 1));
-                int jumpLevel = R / 2;
+                entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 400, orbsSpent - 1));
+                int jumpLevel = orbsSpent / 2;
                 if (jumpLevel > 0) entity.m_7292_(new MobEffectInstance(MobEffects.f_19603_, 400, jumpLevel - 1));
                 if (entity.m_9236_() instanceof ServerLevel serverLevel) {
-                    int count = 5 + 2 * R;
+                    int count = 5 + 2 * orbsSpent;
                     List<ExplodingPhantomEntity> phantoms = new ArrayList<>();
                     for (int i = 0; i < count; i++) {
                         ExplodingPhantomEntity phantom = ModEntities.EXPLODING_PHANTOM.get().m_20615_(serverLevel);
@@ -846,9 +846,9 @@ public class ModEventHandler {
                             phantom.m_6034_(x, y, z);
                             phantom.setOwner(entity);
                             phantom.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 4000, 0));
-                            int phantomRes = R / 2;
+                            int phantomRes = orbsSpent / 2;
                             if (phantomRes > 0) phantom.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 4000, phantomRes - 1));
-                            phantom.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 4000, R - 1));
+                            phantom.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 4000, orbsSpent - 1));
                             serverLevel.m_7967_(phantom);
                             phantoms.add(phantom);
                         }
@@ -864,10 +864,10 @@ public class ModEventHandler {
             }
             case 3 -> {
                 modeName = "不可逃避";
-                detail = "空间压迫 " + R + "级, 食空者 " + R + "级, 同命 " + (3 * R) + "级";
-                entity.m_7292_(new MobEffectInstance(ModEffects.SPACE_SUPPRESSION.get(), 400, R - 1));
-                entity.m_7292_(new MobEffectInstance(ModEffects.SPACE_EATER.get(), 400, R - 1));
-                int tongMingLevel = 3 * R;
+                detail = "空间压迫 " + orbsSpent + "级, 食空者 " + orbsSpent + "级, 同命 " + (3 * orbsSpent) + "级";
+                entity.m_7292_(new MobEffectInstance(ModEffects.SPACE_SUPPRESSION.get(), 400, orbsSpent - 1));
+                entity.m_7292_(new MobEffectInstance(ModEffects.SPACE_EATER.get(), 400, orbsSpent - 1));
+                int tongMingLevel = 3 * orbsSpent;
                 entity.m_7292_(new MobEffectInstance(ModEffects.TONG_MING.get(), 400, tongMingLevel - 1));
                 entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 60, 4));
                 entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 60, 4));
@@ -896,7 +896,7 @@ public class ModEventHandler {
     }
 
     @SubscribeEvent
-    public void MIXINBLOODonLivingHurt(LivingHurtEvent event) {}
+    public void onMixInBloodHurt(LivingHurtEvent event) {}
 
     @SubscribeEvent
     public static void onLivingDeath(LivingDeathEvent event) {
@@ -1105,7 +1105,7 @@ public class ModEventHandler {
                     it.remove();
                 }
             }
-            onServerTick((ServerLevel) event.level);
+            tickSpaceSuppressionFields((ServerLevel) event.level);
             tickGazeBarrages((ServerLevel) event.level);
         }
     }
@@ -1137,7 +1137,7 @@ public class ModEventHandler {
         event.setAmount(event.getAmount() + bonus);
     }
 
-    public static void onServerTick(ServerLevel level) {
+    public static void tickSpaceSuppressionFields(ServerLevel level) {
         long gameTime = level.m_46467_();
         List<LivingEntity> holders = level.m_6443_(LivingEntity.class, new AABB(level.m_220360_()).m_82400_(256.0), e -> e.m_21023_(ModEffects.SPACE_SUPPRESSION.get()));
         for (LivingEntity holder : holders) {

@@ -84,10 +84,10 @@ public abstract class WitchMixin {
             return;
 
         Vec3 targetVelocity = target.m_20184_();
-        double d0 = target.m_20185_() + targetVelocity.f_82479_ - self.m_20185_();
-        double d1 = target.m_20188_() - 1.100000023841858D - self.m_20186_();
-        double d2 = target.m_20189_() + targetVelocity.f_82481_ - self.m_20189_();
-        double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+        double dx = target.m_20185_() + targetVelocity.f_82479_ - self.m_20185_();
+        double dy = target.m_20188_() - 1.100000023841858D - self.m_20186_();
+        double dz = target.m_20189_() + targetVelocity.f_82481_ - self.m_20189_();
+        double horizDist = Math.sqrt(dx * dx + dz * dz);
 
         List<MobEffect> negatives = ModEventHandler.NEGATIVE_EFFECTS;
         if (!negatives.isEmpty()) {
@@ -99,15 +99,15 @@ public abstract class WitchMixin {
             ItemStack potionStack = new ItemStack(Items.f_42736_);
             PotionUtils.m_43552_(potionStack, List.of(new MobEffectInstance(effect, dur, amp)));
 
-            ThrownPotion thrownpotion = new ThrownPotion(self.m_9236_(), self);
-            thrownpotion.m_37446_(potionStack);
-            thrownpotion.m_146926_(thrownpotion.m_146909_() - -20.0F);
-            thrownpotion.m_6686_(d0, d1 + d3 * 0.2D, d2, 0.75F, 2.0F);
+            ThrownPotion thrownPotion = new ThrownPotion(self.m_9236_(), self);
+            thrownPotion.m_37446_(potionStack);
+            thrownPotion.m_146926_(thrownPotion.m_146909_() - -20.0F);
+            thrownPotion.m_6686_(dx, dy + horizDist * 0.2D, dz, 0.75F, 2.0F);
             if (!self.m_20067_()) {
                 self.m_9236_().m_6263_(null, self.m_20185_(), self.m_20186_(), self.m_20189_(),
                         SoundEvents.f_12553_, self.m_5720_(), 1.0F, 0.8F + self.m_217043_().m_188501_() * 0.4F);
             }
-            self.m_9236_().m_7967_(thrownpotion);
+            self.m_9236_().m_7967_(thrownPotion);
             self.m_6674_(InteractionHand.MAIN_HAND);
         }
 

@@ -32,11 +32,11 @@ public class ModPotions {
         () -> new Potion(new MobEffectInstance(com.example.buffmod.registry.ModEffects.SPACEBUG.get(), 1800, 2)));
 
     // Entomotaxis药水
-    public static final RegistryObject<Potion> Entomotaixs = POTIONS.register("entomotaxis_potion",
+    public static final RegistryObject<Potion> ENTOMOTAXIS_POTION = POTIONS.register("entomotaxis_potion",
         () -> new Potion(new MobEffectInstance(com.example.buffmod.registry.ModEffects.ENTOMOTAXIS.get(), 9600, 0)));
 
     // 混入血液药水
-    public static final RegistryObject<Potion> MIXINBLOOD = POTIONS.register("mix_in_blood_potion",
+    public static final RegistryObject<Potion> MIX_IN_BLOOD_POTION = POTIONS.register("mix_in_blood_potion",
         () -> new Potion(new MobEffectInstance(com.example.buffmod.registry.ModEffects.MIX_IN_BLOOD.get(), 6000, 0)));
 
     // 第二灵魂药水
@@ -55,7 +55,7 @@ public class ModPotions {
     // 反再生药水
     public static final RegistryObject<Potion> ANTIREGENERATION_POTION = POTIONS.register("antiregeneration",
             () -> new Potion(new MobEffectInstance(com.example.buffmod.registry.ModEffects.ANTIREGENERATION.get(), 3600, 0)));
-    public static final RegistryObject<Potion> STROMG_ANTIREGENERATION_POTION = POTIONS.register("strong_antiregeneration",
+    public static final RegistryObject<Potion> STRONG_ANTIREGENERATION_POTION = POTIONS.register("strong_antiregeneration",
             () -> new Potion(new MobEffectInstance(com.example.buffmod.registry.ModEffects.ANTIREGENERATION.get(), 2400, 1)));
 
     // 纯粹伤害药水
@@ -75,9 +75,9 @@ public class ModPotions {
     // 弓箭手强化药水
     public static final RegistryObject<Potion> ARCHER_BOOST = POTIONS.register("archer_boost",
             () -> new Potion(new MobEffectInstance(com.example.buffmod.registry.ModEffects.ARCHERY_BOOST.get(), 4800, 0)));
-    public static final RegistryObject<Potion> STONGER_ARCHER_BOOST = POTIONS.register("archer0_boost",
+    public static final RegistryObject<Potion> STRONGER_ARCHER_BOOST = POTIONS.register("archer0_boost",
             () -> new Potion(new MobEffectInstance(com.example.buffmod.registry.ModEffects.ARCHERY_BOOST.get(), 4000, 1)));
-    public static final RegistryObject<Potion> STONGER1_ARCHER_BOOST = POTIONS.register("archer1_boost",
+    public static final RegistryObject<Potion> STRONGER1_ARCHER_BOOST = POTIONS.register("archer1_boost",
             () -> new Potion(new MobEffectInstance(com.example.buffmod.registry.ModEffects.ARCHERY_BOOST.get(), 3600, 2)));
 
     // 不死药水
