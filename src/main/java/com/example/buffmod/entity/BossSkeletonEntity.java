@@ -356,24 +356,24 @@ public class BossSkeletonEntity extends Skeleton {
     @Override
     protected void m_8097_() {
         super.m_8097_();
-        this.f_19804_.m_135372_(DATA_CASTING_FIREBALL, Boolean.valueOf(false));
-        this.f_19804_.m_135372_(DATA_SWORD_SHEATHED, Boolean.valueOf(true));
+        this.f_19804_.m_135372_(DATA_CASTING_FIREBALL, false);
+        this.f_19804_.m_135372_(DATA_SWORD_SHEATHED, true);
     }
 
     public boolean isCastingFireball() {
-        return ((Boolean)this.f_19804_.m_135370_(DATA_CASTING_FIREBALL)).booleanValue();
+        return this.f_19804_.m_135370_(DATA_CASTING_FIREBALL);
     }
 
     public void setCastingFireball(boolean casting) {
-        this.f_19804_.m_135381_(DATA_CASTING_FIREBALL, Boolean.valueOf(casting));
+        this.f_19804_.m_135381_(DATA_CASTING_FIREBALL, casting);
     }
 
     public boolean isSwordSheathed() {
-        return ((Boolean)this.f_19804_.m_135370_(DATA_SWORD_SHEATHED)).booleanValue();
+        return this.f_19804_.m_135370_(DATA_SWORD_SHEATHED);
     }
 
     private void setSwordSheathed(boolean sheathed) {
-        this.f_19804_.m_135381_(DATA_SWORD_SHEATHED, Boolean.valueOf(sheathed));
+        this.f_19804_.m_135381_(DATA_SWORD_SHEATHED, sheathed);
     }
 
     /** 获取剩余可攻击次数（供渲染器使用） */
@@ -935,13 +935,12 @@ public class BossSkeletonEntity extends Skeleton {
     private void tryStartSufferingBowCharge() {
         if (castingFireball) return;
         // 随机选择一种药水
-        Potion p;
+        Potion chosenPotion;
         switch (f_19796_.m_188503_(3)) {
-            case 0 -> p = ModPotions.STRONGER2_PURE_DAMAGE_POTION.get();
-            case 1 -> p = ModPotions.STRONGER3_PURE_DAMAGE_POTION.get();
-            default -> p = Potions.f_43620_;
+            case 0 -> chosenPotion = ModPotions.STRONGER2_PURE_DAMAGE_POTION.get();
+            case 1 -> chosenPotion = ModPotions.STRONGER3_PURE_DAMAGE_POTION.get();
+            default -> chosenPotion = Potions.f_43620_;
         }
-        Potion chosenPotion = p;
         
         // 获取药水强度等级
         int potionLvl = 1;
@@ -1794,7 +1793,7 @@ public class BossSkeletonEntity extends Skeleton {
     }
 
     @Override
-    public boolean m_7327_(net.minecraft.world.entity.Entity target) {
+    public boolean m_7327_(Entity target) {
         if (swordSkillState != SwordSkillState.MELEE_ACTIVE) {
             return super.m_7327_(target);
         }
@@ -1878,7 +1877,7 @@ public class BossSkeletonEntity extends Skeleton {
         Vec3 look = m_20154_();
         Vec3 origin = this.m_20182_().m_82520_(0, this.m_20206_()/2f, 0);
         double length = 2.0;
-        double halfWidth = 0.6 / 0.6 * 0.9; // x,z方向半宽0.9格
+        double halfWidth = 0.9; // x,z方向半宽0.9格
         double halfHeight = 1.0;
         AABB roughBox = this.m_20191_().m_82369_(look.m_82490_(length)).m_82377_(halfWidth, halfHeight, halfWidth);
         List<LivingEntity> candidates = m_9236_().m_6443_(LivingEntity.class, roughBox,

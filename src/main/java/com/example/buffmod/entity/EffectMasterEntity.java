@@ -354,7 +354,7 @@ public class EffectMasterEntity extends Monster implements RangedAttackMob {
         double dz = target.m_20189_() - arrow.m_20189_();
         double horizDist = Math.sqrt(dx * dx + dz * dz);
         arrow.m_6686_(dx, dy + horizDist * 0.2, dz, 1.6f,
-                (float) (14 - this.m_9236_().m_46791_().m_19028_() * 4));
+                14 - this.m_9236_().m_46791_().m_19028_() * 4);
         switch (this.f_19796_.m_188503_(4)) {
             case 0 -> arrow.m_36870_(new MobEffectInstance(MobEffects.f_19614_, 400, 1));
             case 1 -> arrow.m_36870_(new MobEffectInstance(MobEffects.f_19615_, 400, 1));

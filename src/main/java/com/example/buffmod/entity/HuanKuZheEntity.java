@@ -205,8 +205,6 @@ public class HuanKuZheEntity extends Evoker {
         if (!(this.m_9236_() instanceof ServerLevel serverLevel)) return;
 
         int count = 3 + serverLevel.f_46441_.m_188503_(2);
-        List<KuGuiEntity> justSummoned = new ArrayList<>();
-
         for (int i = 0; i < count; ++i) {
             BlockPos spawnPos = this.m_20183_().m_7918_(-2 + serverLevel.f_46441_.m_188503_(5),
                     1, -2 + serverLevel.f_46441_.m_188503_(5));
@@ -219,7 +217,6 @@ public class HuanKuZheEntity extends Evoker {
                 kuGui.m_34033_(this.m_20183_());
                 kuGui.m_33987_(20 * 190);
                 serverLevel.m_47205_(kuGui);
-                justSummoned.add(kuGui);
             }
         }
 

@@ -65,12 +65,11 @@ public class SpaceSuppressionFieldEntity extends Entity {
 
         if (ownerUUID == null) { m_146870_(); return; }
         Entity e = serverLevel.m_8791_(ownerUUID);
-        if (!(e instanceof LivingEntity)
-                || !((LivingEntity)e).m_6084_()
-                || !((LivingEntity)e).m_21023_(ModEffects.SPACE_SUPPRESSION.get())) {
+        if (!(e instanceof LivingEntity owner)
+                || !owner.m_6084_()
+                || !owner.m_21023_(ModEffects.SPACE_SUPPRESSION.get())) {
             m_146870_(); return;
         }
-        LivingEntity owner = (LivingEntity)e;
         this.cachedOwner = owner;
 
         MobEffectInstance effect = owner.m_21124_(ModEffects.SPACE_SUPPRESSION.get());
@@ -116,8 +115,8 @@ public class SpaceSuppressionFieldEntity extends Entity {
             UUID id = it.next();
             if (!newTargets.contains(id)) {
                 Entity e1 = serverLevel.m_8791_(id);
-                if (e1 instanceof LivingEntity) {
-                    AttributeInstance attr = ((LivingEntity) e1).m_21051_(Attributes.f_22279_);
+                if (e1 instanceof LivingEntity living) {
+                    AttributeInstance attr = living.m_21051_(Attributes.f_22279_);
                     if (attr != null) {
                         attr.m_22120_(SLOW_MODIFIER_UUID);
                     }
@@ -134,8 +133,8 @@ public class SpaceSuppressionFieldEntity extends Entity {
             if (m_9236_() instanceof ServerLevel serverLevel) {
                 for (UUID id : slowedTargets) {
                     Entity e = serverLevel.m_8791_(id);
-                    if (e instanceof LivingEntity) {
-                        AttributeInstance attr = ((LivingEntity) e).m_21051_(Attributes.f_22279_);
+                    if (e instanceof LivingEntity living) {
+                        AttributeInstance attr = living.m_21051_(Attributes.f_22279_);
                         if (attr != null) attr.m_22120_(SLOW_MODIFIER_UUID);
                     }
                 }

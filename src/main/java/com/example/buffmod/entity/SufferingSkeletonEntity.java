@@ -134,7 +134,7 @@ public class SufferingSkeletonEntity extends Skeleton {
         double dy = target.m_20227_(0.3333333333333333D) - arrow.m_20186_();
         double dz = target.m_20189_() - this.m_20189_();
         double horizDist = Math.sqrt(dx * dx + dz * dz);
-        arrow.m_6686_(dx, dy + horizDist * 0.2D, dz, 1.6F, (float)(14 - this.m_9236_().m_46791_().m_19028_() * 4));
+        arrow.m_6686_(dx, dy + horizDist * 0.2D, dz, 1.6F, 14 - this.m_9236_().m_46791_().m_19028_() * 4);
         this.m_5496_(SoundEvents.f_12382_, 1.0F, 1.0F / (this.f_19796_.m_188501_() * 0.4F + 0.8F));
         this.m_9236_().m_7967_(arrow);
     }

@@ -1092,9 +1092,8 @@ public class ModEventHandler {
                         if (delayedVictim.m_6084_()) {
                             float actualReduction = victimHealthBefore - delayedVictim.m_21223_();
                             if (actualReduction < 0) actualReduction = 0;
-                            float expected = victimBonus;
                             // The health loss did not take hold, so schedule another attempt
-                            if (actualReduction < expected * 0.8f && task.retryCount < 21) {
+                            if (actualReduction < victimBonus * 0.8f && task.retryCount < 21) {
                                 DelayedSufferingTask newTask = new DelayedSufferingTask(task.level, task.victimUUID, task.shooterUUID, task.potionLevel, task.xieELevel, task.dangZaiLevel, 30);
                                 newTask.retryCount = task.retryCount + 1;
                                 entry.setValue(newTask);
@@ -1105,8 +1104,8 @@ public class ModEventHandler {
                     it.remove();
                 }
             }
-            tickSpaceSuppressionFields((ServerLevel) event.level);
-            tickGazeBarrages((ServerLevel) event.level);
+            tickSpaceSuppressionFields(serverLevel);
+            tickGazeBarrages(serverLevel);
         }
     }
 
@@ -1256,9 +1255,8 @@ public class ModEventHandler {
         boolean isTargetingOwner = newTarget.m_20148_().equals(ownerUUID);
         boolean isTargetingSameFaction = false;
         if (!isTargetingOwner) {
-            LivingEntity potentialFactionMember = newTarget;
-            if (potentialFactionMember.getPersistentData().m_128403_("BossOwner")) {
-                UUID theirOwner = potentialFactionMember.getPersistentData().m_128342_("BossOwner");
+            if (newTarget.getPersistentData().m_128403_("BossOwner")) {
+                UUID theirOwner = newTarget.getPersistentData().m_128342_("BossOwner");
                 if (theirOwner.equals(ownerUUID)) isTargetingSameFaction = true;
             }
         }

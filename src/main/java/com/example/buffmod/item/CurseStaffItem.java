@@ -12,7 +12,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -53,8 +52,8 @@ public class CurseStaffItem extends Item {
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         if (!attacker.m_9236_().f_46443_ && attacker instanceof Player) {
             // 添加不死与怨魂效果，持续 30 秒（600 tick）
-            target.m_7292_(new MobEffectInstance((MobEffect) ModEffects.UNDEAD.get(), 600, 0));
-            target.m_7292_(new MobEffectInstance((MobEffect) ModEffects.HAUNTED_SOUL.get(), 600, 0));
+            target.m_7292_(new MobEffectInstance(ModEffects.UNDEAD.get(), 600, 0));
+            target.m_7292_(new MobEffectInstance(ModEffects.HAUNTED_SOUL.get(), 600, 0));
         }
         return false;
     }

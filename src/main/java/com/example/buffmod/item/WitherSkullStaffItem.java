@@ -14,7 +14,6 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -57,7 +56,7 @@ public class WitherSkullStaffItem extends Item {
 
         for (int i = 0; i < SKULL_COUNT; i++) {
             CustomWitherSkullEntity skull = new CustomWitherSkullEntity(
-                    (EntityType) ModEntities.CUSTOM_WITHER_SKULL.get(), level);
+                    ModEntities.CUSTOM_WITHER_SKULL.get(), level);
             skull.m_5602_(player);
             skull.m_6034_(eyePos.f_82479_, eyePos.f_82480_ - 0.1, eyePos.f_82481_);
 

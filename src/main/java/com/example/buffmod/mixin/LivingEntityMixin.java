@@ -2,7 +2,6 @@ package com.example.buffmod.mixin;
 
 import com.example.buffmod.registry.ModEffects;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobType;
 
@@ -16,7 +15,7 @@ public class LivingEntityMixin {
     @Inject(method = "getMobType", at = @At("RETURN"), cancellable = true)
     private void forceUndeadWhenEffectActive(CallbackInfoReturnable<MobType> cir) {
         LivingEntity self = (LivingEntity)(Object)this;
-        if (self.m_21023_((MobEffect) ModEffects.UNDEAD.get())) {
+        if (self.m_21023_(ModEffects.UNDEAD.get())) {
             cir.setReturnValue(MobType.f_21641_);
         }
     }

@@ -85,7 +85,7 @@ public abstract class WitchMixin {
 
         Vec3 targetVelocity = target.m_20184_();
         double dx = target.m_20185_() + targetVelocity.f_82479_ - self.m_20185_();
-        double dy = target.m_20188_() - 1.100000023841858D - self.m_20186_();
+        double dy = target.m_20188_() - 1.1F - self.m_20186_();
         double dz = target.m_20189_() + targetVelocity.f_82481_ - self.m_20189_();
         double horizDist = Math.sqrt(dx * dx + dz * dz);
 
@@ -101,7 +101,7 @@ public abstract class WitchMixin {
 
             ThrownPotion thrownPotion = new ThrownPotion(self.m_9236_(), self);
             thrownPotion.m_37446_(potionStack);
-            thrownPotion.m_146926_(thrownPotion.m_146909_() - -20.0F);
+            thrownPotion.m_146926_(thrownPotion.m_146909_() + 20.0F);
             thrownPotion.m_6686_(dx, dy + horizDist * 0.2D, dz, 0.75F, 2.0F);
             if (!self.m_20067_()) {
                 self.m_9236_().m_6263_(null, self.m_20185_(), self.m_20186_(), self.m_20189_(),
