@@ -809,7 +809,7 @@ public class BossSkeletonEntity extends Skeleton {
                 } else {
                     castingFireball = false;
                     setCastingFireball(false);
-                    fireballCooldown = 320;
+                    fireballCooldown = COOLDOWN_FIREBALL;
                 }
             }
         } else {
@@ -854,7 +854,7 @@ public class BossSkeletonEntity extends Skeleton {
         if (isEnraged && imperialCooldown <= 0) {
             if (areBothMinstersGone(sl)) {
                 castImperialSword(sl);
-                imperialCooldown = 1000; // 50秒 - 帝王之剑的专属CD
+                imperialCooldown = COOLDOWN_IMPERIAL; // 50秒 - 帝王之剑的专属CD
             }
         }
     }
@@ -883,7 +883,7 @@ public class BossSkeletonEntity extends Skeleton {
         } else if (hpRatio < 0.2 && minionCount >= 2) {
             requiredCount = 2;
             healAmount = 25;
-        } else if (hpRatio < 0.3 && minionCount >= 3) {
+        } else if (hpRatio < SACRIFICE_HEALTH_RATIO && minionCount >= 3) {
             requiredCount = 3;
             healAmount = 30;
         } else {
@@ -902,7 +902,7 @@ public class BossSkeletonEntity extends Skeleton {
             sacrificeAnimating = true;
             sacrificeAnimTimer = SACRIFICE_LAYER_DELAY;
             sacrificeLayer = 0;
-            sacrificeCooldown = 600;
+            sacrificeCooldown = COOLDOWN_SACRIFICE;
         }
     }
 
@@ -1034,7 +1034,7 @@ public class BossSkeletonEntity extends Skeleton {
     private void handlePhantomRecall() {
         if (recallCooldown <= 0) {
             recallAllPhantoms();
-            recallCooldown = 660;
+            recallCooldown = COOLDOWN_RECALL;
         }
     }
 
@@ -1086,7 +1086,7 @@ public class BossSkeletonEntity extends Skeleton {
         if (wasHurt && amount > 4.0f) {
             if (enrageSpeedCooldown <= 0) {
                 applySpeedBoostToAllMinions();
-                enrageSpeedCooldown = 360;
+                enrageSpeedCooldown = COOLDOWN_ENRAGE_SPEED;
             }
         }
 
@@ -1152,7 +1152,7 @@ public class BossSkeletonEntity extends Skeleton {
             } else {
                 phantom.m_6021_(this.m_20185_(), this.m_20186_(), this.m_20189_());
             }
-            phantom.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 40, 3, false, true, true));
+            phantom.m_7292_(new MobEffectInstance(MobEffects.f_19606_, RESISTANCE_DURATION, 3, false, true, true));
         }
     }
 
@@ -1710,9 +1710,9 @@ public class BossSkeletonEntity extends Skeleton {
         swordSkillCheckTimer--;
         if (swordSkillCheckTimer <= 0) {
             swordSkillCheckTimer = SWORD_SKILL_CHECK_INTERVAL;
-            if (f_19796_.m_188501_() < 0.50f) {
+            if (f_19796_.m_188501_() < SWORD_SKILL_TRIGGER_CHANCE) {
                 // 发动时面前必须有目标
-                if (isTargetInFront(2.0)) {
+                if (isTargetInFront(FRONT_CHECK_DISTANCE)) {
                     startSwordSkill();
                 }
             }

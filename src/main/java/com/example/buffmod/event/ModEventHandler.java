@@ -685,7 +685,7 @@ public class ModEventHandler {
                     victim.m_21219_();
                     totemStack.m_41774_(1);
                     if (victim instanceof ServerPlayer serverPlayer) BuffMod.RING_USED_TRIGGER.trigger(serverPlayer);
-                    victim.m_7292_(new MobEffectInstance(ModEffects.SECOND_SOUL.get(), 400));
+                    victim.m_7292_(new MobEffectInstance(ModEffects.SECOND_SOUL.get(), SECOND_SOUL_LONG_DURATION_TICKS));
                     for (int i = 0; i < 6; i++) {
                         MobEffect effect = POSITIVE_EFFECTS.get(victim.m_217043_().m_188503_(POSITIVE_EFFECTS.size()));
                         victim.m_7292_(new MobEffectInstance(effect, 3600, 0));
@@ -950,9 +950,9 @@ public class ModEventHandler {
         if (!leggings.m_150930_(ModItems.GAZE_LEGGINGS.get())) return;
         if (!(entity.m_21223_() <= entity.m_21233_() * 0.3f)) return;
         if (entity instanceof Player && event.getSource().m_7639_() instanceof LivingEntity) return;
-        if (entity.m_217043_().m_188501_() < 0.75f) entity.m_7292_(new MobEffectInstance(ModEffects.SECOND_SOUL.get(), 200));
+        if (entity.m_217043_().m_188501_() < LEGGINGS_LOW_HEALTH_CHANCE) entity.m_7292_(new MobEffectInstance(ModEffects.SECOND_SOUL.get(), SECOND_SOUL_DURATION_TICKS));
         LivingEntity lastAttacker = entity.m_271686_();
-        if (lastAttacker != null && entity.m_217043_().m_188501_() < 0.25f) applyRandomNegativeEffects(lastAttacker, 9, 300);
+        if (lastAttacker != null && entity.m_217043_().m_188501_() < LEGGINGS_NEGATIVE_TO_ATTACKER_CHANCE) applyRandomNegativeEffects(lastAttacker, 9, 300);
     }
 
     private void applySwordEffect(LivingEntity attacker, LivingEntity target) {
