@@ -15,6 +15,10 @@ import com.example.buffmod.registry.ModPotions;
 
 import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.Potion;
+import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -127,9 +131,9 @@ public class BuffMod {
             event.put(ModEntities.BLOOD_WITCH.get(), BloodWitchEntity.m_34328_().m_22265_());
         }
 
-        private static net.minecraft.world.item.ItemStack createPotionStack(net.minecraft.world.item.alchemy.Potion potion) {
-            net.minecraft.world.item.ItemStack stack = new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.f_42589_);
-            net.minecraft.world.item.alchemy.PotionUtils.m_43549_(stack, potion);
+        private static ItemStack createPotionStack(Potion potion) {
+            ItemStack stack = new ItemStack(Items.f_42589_);
+            PotionUtils.m_43549_(stack, potion);
             return stack;
         }
     }

@@ -1,5 +1,7 @@
 package com.example.buffmod.entity;
 
+import com.example.buffmod.registry.ModItems;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,15 +96,15 @@ public class EffectMasterEntity extends Monster implements RangedAttackMob {
         super(type, level);
         this.m_21530_();
 
-        this.m_8061_(EquipmentSlot.HEAD, new ItemStack(com.example.buffmod.registry.ModItems.GAZE_HELMET.get()));
-        this.m_8061_(EquipmentSlot.CHEST, new ItemStack(com.example.buffmod.registry.ModItems.GAZE_CHESTPLATE.get()));
-        this.m_8061_(EquipmentSlot.LEGS, new ItemStack(com.example.buffmod.registry.ModItems.GAZE_LEGGINGS.get()));
-        this.m_8061_(EquipmentSlot.FEET, new ItemStack(com.example.buffmod.registry.ModItems.GAZE_BOOTS.get()));
+        this.m_8061_(EquipmentSlot.HEAD, new ItemStack(ModItems.GAZE_HELMET.get()));
+        this.m_8061_(EquipmentSlot.CHEST, new ItemStack(ModItems.GAZE_CHESTPLATE.get()));
+        this.m_8061_(EquipmentSlot.LEGS, new ItemStack(ModItems.GAZE_LEGGINGS.get()));
+        this.m_8061_(EquipmentSlot.FEET, new ItemStack(ModItems.GAZE_BOOTS.get()));
 
-        this.storedSword = new ItemStack(com.example.buffmod.registry.ModItems.TUCAMENTU_SWORD.get());
+        this.storedSword = new ItemStack(ModItems.TUCAMENTU_SWORD.get());
         this.m_8061_(EquipmentSlot.MAINHAND, storedSword.m_41777_());
 
-        this.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(com.example.buffmod.registry.ModItems.RING_OF_OTHER_LIFE.get()));
+        this.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(ModItems.RING_OF_OTHER_LIFE.get()));
 
         this.storedBow = new ItemStack(Items.f_42411_);
         this.storedBow.m_41663_(Enchantments.f_44988_, 3);
@@ -318,15 +320,15 @@ public class EffectMasterEntity extends Monster implements RangedAttackMob {
             illusion.isRangedMode = false;
             illusion.m_21153_(ILLUSION_HEALTH);
 
-            ItemStack sword = new ItemStack(com.example.buffmod.registry.ModItems.RENATION_SWORD.get());
+            ItemStack sword = new ItemStack(ModItems.RENATION_SWORD.get());
             sword.m_41663_(Enchantments.f_44977_, 5);
             illusion.m_8061_(EquipmentSlot.MAINHAND, sword);
             illusion.m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
 
-            equipWithProtection(illusion, EquipmentSlot.HEAD, com.example.buffmod.registry.ModItems.RENATION_HELMET.get());
-            equipWithProtection(illusion, EquipmentSlot.CHEST, com.example.buffmod.registry.ModItems.RENATION_CHESTPLATE.get());
-            equipWithProtection(illusion, EquipmentSlot.LEGS, com.example.buffmod.registry.ModItems.RENATION_LEGGINGS.get());
-            equipWithProtection(illusion, EquipmentSlot.FEET, com.example.buffmod.registry.ModItems.RENATION_BOOTS.get());
+            equipWithProtection(illusion, EquipmentSlot.HEAD, ModItems.RENATION_HELMET.get());
+            equipWithProtection(illusion, EquipmentSlot.CHEST, ModItems.RENATION_CHESTPLATE.get());
+            equipWithProtection(illusion, EquipmentSlot.LEGS, ModItems.RENATION_LEGGINGS.get());
+            equipWithProtection(illusion, EquipmentSlot.FEET, ModItems.RENATION_BOOTS.get());
 
             double offsetX = (this.f_19796_.m_188500_() - 0.5) * 4.0;
             double offsetZ = (this.f_19796_.m_188500_() - 0.5) * 4.0;
@@ -379,11 +381,11 @@ public class EffectMasterEntity extends Monster implements RangedAttackMob {
                     player.m_21205_()) * 4;
         }
         if (amount > 0) {
-            this.m_19983_(new ItemStack(com.example.buffmod.registry.ModItems.SEE_YOU.get(), amount));
+            this.m_19983_(new ItemStack(ModItems.SEE_YOU.get(), amount));
         }
         float dropChance = 0.30f + 0.10f * looting;
         if (this.f_19796_.m_188501_() < dropChance) {
-            this.m_19983_(new ItemStack(com.example.buffmod.registry.ModItems.WITHER_SKULL_STAFF.get()));
+            this.m_19983_(new ItemStack(ModItems.WITHER_SKULL_STAFF.get()));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.example.buffmod.entity;
 
+import com.example.buffmod.registry.ModPotions;
+
 import java.util.List;
 import java.util.Optional;
 import java.util.UUID;
@@ -26,8 +28,11 @@ import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.OwnableEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Phantom;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
@@ -115,7 +120,7 @@ public class ExplodingPhantomEntity extends Phantom implements OwnableEntity {
 
 
         // PRIORIDAD 1: Atacar al objetivo de lastHurtByMob del dueño
-        this.f_21346_.m_25352_(1, new net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal<>(
+        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(
             this,
             LivingEntity.class,
             5,
@@ -132,7 +137,7 @@ public class ExplodingPhantomEntity extends Phantom implements OwnableEntity {
         ));
 
         // PRIORIDAD 2: Atacar al objetivo del DUEÑO
-        this.f_21346_.m_25352_(2, new net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal<>(
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(
             this,
             LivingEntity.class,
             5,
@@ -148,7 +153,7 @@ public class ExplodingPhantomEntity extends Phantom implements OwnableEntity {
         ));
 
         // PRIORIDAD 3: Sin dueño, atacar cualquier entidad viva que no sea no-muerta
-        this.f_21346_.m_25352_(3, new net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal<>(
+        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(
             this,
             LivingEntity.class,
             10,
@@ -165,7 +170,7 @@ public class ExplodingPhantomEntity extends Phantom implements OwnableEntity {
         ));
 
         // PRIORIDAD 4: Atacar cualquier entidad viva salvo el dueño, sus aliados y fantasmas del mismo dueño
-        this.f_21346_.m_25352_(4, new net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal<>(
+        this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal<>(
             this,
             LivingEntity.class,
             5,
@@ -349,8 +354,8 @@ public class ExplodingPhantomEntity extends Phantom implements OwnableEntity {
         }
         // 15% de probabilidad de soltar la poción de vulnerabilidad
         if (this.f_19796_.m_188501_() < 0.15f) {
-            net.minecraft.world.item.ItemStack potionStack = new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.f_42589_);
-            net.minecraft.world.item.alchemy.PotionUtils.m_43549_(potionStack, com.example.buffmod.registry.ModPotions.EXPLOSION_VULNERABILITY_POTION.get());
+            ItemStack potionStack = new ItemStack(Items.f_42589_);
+            PotionUtils.m_43549_(potionStack, ModPotions.EXPLOSION_VULNERABILITY_POTION.get());
             this.m_19983_(potionStack);
         }
     }

@@ -113,7 +113,7 @@ public class ModItems {
                 .m_38760_(4)
                 .m_38758_(0.96f)
                 .effect(() -> new MobEffectInstance(
-                    com.example.buffmod.registry.ModEffects.ANTIREGENERATION.get(), 100, 2), 1.0f
+                    ModEffects.ANTIREGENERATION.get(), 100, 2), 1.0f
                 )
                 .effect(() -> new MobEffectInstance(MobEffects.f_19617_, 2400, 1), 1.0f)
                 .m_38765_()
@@ -150,7 +150,7 @@ public class ModItems {
 
     // 生成蛋
     public static final RegistryObject<Item> HOLY_GHAST_SPAWN_EGG = ITEMS.register("holy_ghast_spawn_egg",
-        () -> new ForgeSpawnEggItem(com.example.buffmod.registry.ModEntities.HOLY_GHAST,
+        () -> new ForgeSpawnEggItem(ModEntities.HOLY_GHAST,
             0xF0F0F0, 0xFFD700,  new Item.Properties()));
 
     public static final RegistryObject<Item> BLOOD_WITCH_SPAWN_EGG = ITEMS.register("blood_witch_spawn_egg",
