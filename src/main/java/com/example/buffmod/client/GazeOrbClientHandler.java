@@ -55,7 +55,7 @@ public class GazeOrbClientHandler {
             // 我们只关心生物
             if (!(entity instanceof LivingEntity livingEntity)) continue;
 
-            // ** 核心逻辑：直接问缓存需要画多少个球 **
+            // 问缓存需要画多少个球
             int orbCount = ClientGazeOrbCache.getOrbCount(entity.m_20148_());
             if (orbCount <= 0) continue;
 

@@ -1074,7 +1074,7 @@ public class BossSkeletonEntity extends Skeleton {
             }
         }
 
-        // ---------- 原有受击响应 ----------
+        // ---------- 受击响应 ----------
         boolean wasHurt = super.m_6469_(source, amount);
         if (m_9236_().f_46443_) return wasHurt;
 

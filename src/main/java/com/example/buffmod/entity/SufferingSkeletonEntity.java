@@ -52,7 +52,7 @@ public class SufferingSkeletonEntity extends Skeleton {
             this.m_5634_(0.5F);
         }
 
-        // 充区状态
+        // 充能状态
         if (charging) {
             chargeTick();
             return;
@@ -69,7 +69,7 @@ public class SufferingSkeletonEntity extends Skeleton {
             return;
         }
 
-        // 随机检查充区
+        // 随机检查充能
         checkTimer--;
         if (checkTimer <= 0) {
             checkTimer = CHECK_INTERVAL;
