@@ -321,7 +321,7 @@ public class HuanKuZheEntity extends Evoker {
         this.m_21409_(EquipmentSlot.MAINHAND, 0.0F);
     }
 
-    // ==================== gongKuLevel 机制 ====================
+    // ==================== 共苦等级机制 ====================
 
     @Override
     public boolean m_6779_(LivingEntity target) {
